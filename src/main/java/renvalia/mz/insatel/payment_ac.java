@@ -109,8 +109,8 @@ case 3:
 this.state = 4;
 this.catchState = 19;
 _data = mostCurrent._activity.GetStartingIntent().GetData();
-// the payment id follows the "renvalia.mz.insatel.charge" marker and one separator character
-_d2 = _data.substring((int) (_data.indexOf("renvalia.mz.insatel.charge")+24+1));
+// the payment id follows the 26-character "renvalia.mz.insatel.charge" marker and one separator character
+_d2 = _data.substring((int) (_data.indexOf("renvalia.mz.insatel.charge")+26+1));
 Common.LogImpl("213893638",_d2,0);
 if (true) break;
 
@@ -1078,8 +1078,6 @@ Arrays.fill(_splitted,"");
 _splitted = Common.Regex.Split(" ",_s);
 _time = "";
 _time = mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_splitted[(int) (1)]);
-_splitted = new String[(int) (0)];
-Arrays.fill(_splitted,"");
 _splitted = Common.Regex.Split("-",_splitted[(int) (0)]);
 _pd = new ManamPersianDate();
 _lbldate.setText(BA.ObjectToCharSequence(_pd.GregorianToPersian((int) (Double.parseDouble(_splitted[(int) (0)])),(int) (Double.parseDouble(_splitted[(int) (1)])),(int) (Double.parseDouble(_splitted[(int) (2)])))));

@@ -813,7 +813,7 @@ String _veled = "";
 Retrofit _retlogin = null;
 if (!(mostCurrent._phonelogin.getText().trim()).equals("")) { 
 if (mostCurrent._phonelogin.getText().startsWith("0")) { 
-if (!mostCurrent._phonelogin.getText().startsWith("00") && mostCurrent._phonelogin.getText().startsWith("0")) { 
+if (!(!mostCurrent._phonelogin.getText().startsWith("00") && mostCurrent._phonelogin.getText().startsWith("0"))) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0627\u06cc\u0631\u0627\u0646 \u062e\u0648\u062f \u0631\u0627 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f"),Common.True);
 if (true) return "";
  };
@@ -1111,7 +1111,7 @@ if ((mostCurrent._usernamereg.getText().trim()).equals("") || (mostCurrent._pass
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u062a\u0645\u0627\u0645\u06cc \u0645\u0648\u0627\u0631\u062f \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f"),Common.True);
 if (true) return "";
  };
-if (!mostCurrent._phonereg.getText().startsWith("00") && mostCurrent._phonereg.getText().startsWith("0")) { 
+if (!(!mostCurrent._phonereg.getText().startsWith("00") && mostCurrent._phonereg.getText().startsWith("0"))) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0627\u06cc\u0631\u0627\u0646 \u062e\u0648\u062f \u0631\u0627 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f"),Common.True);
 if (true) return "";
  };

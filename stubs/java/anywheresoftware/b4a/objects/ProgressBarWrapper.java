@@ -1,0 +1,29 @@
+// Stand-in for the B4A runtime's ProgressBarWrapper: an indeterminate or horizontal ProgressBar.
+package anywheresoftware.b4a.objects;
+
+import android.widget.ProgressBar;
+
+import anywheresoftware.b4a.BA;
+
+public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
+    @Override
+    protected ProgressBar createView(BA ba) {
+        return new ProgressBar(ba.context);
+    }
+
+    public void setIndeterminate(boolean indeterminate) {
+        getObject().setIndeterminate(indeterminate);
+    }
+
+    public boolean getIndeterminate() {
+        return getObject().isIndeterminate();
+    }
+
+    public void setProgress(int progress) {
+        getObject().setProgress(progress);
+    }
+
+    public int getProgress() {
+        return getObject().getProgress();
+    }
+}

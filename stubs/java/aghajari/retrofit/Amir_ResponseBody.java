@@ -1,4 +1,4 @@
-// Stand-in for the B4A library aghajari.retrofit's Amir_ResponseBody: the body of a successful HTTP answer.
+// Stand-in for the B4A library aghajari.retrofit.Amir_ResponseBody: the body of a successful HTTP answer.
 package aghajari.retrofit;
 
 public class Amir_ResponseBody {

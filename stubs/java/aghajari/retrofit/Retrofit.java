@@ -1,4 +1,4 @@
-// Stand-in for the B4A library aghajari.retrofit's Retrofit: form POSTs and GETs through HttpURLConnection on a
+// Stand-in for the B4A library aghajari.retrofit.Retrofit: form POSTs and GETs through HttpURLConnection on a
 // worker thread, answered on the main thread by <tag>_onnext(Amir_ResponseBody) or <tag>_onerror(message, code).
 package aghajari.retrofit;
 

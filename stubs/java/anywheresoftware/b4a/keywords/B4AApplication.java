@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's Application object: package name, version and label from the
-// PackageManager, and the app icon as a bitmap.
+// Stand-in for the B4A runtime's Application: package name, version, label and icon from the PackageManager.
 package anywheresoftware.b4a.keywords;
 
 import android.content.Context;

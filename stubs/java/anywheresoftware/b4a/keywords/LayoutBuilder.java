@@ -1,7 +1,8 @@
 // Stand-in for the B4A runtime's LayoutBuilder. B4A's designer files are binary; this stand-in reads the
 // plain layout files assets/layouts/<name>.json instead (one entry per view: name, type, parent, left, top,
 // width, height in dip, event, tag, visible, text, hint, textSize, textColor, color, image, gravity,
-// inputType, singleLine, panelHeight), builds the views, puts each into the activity field _<name> and runs
+// inputType, singleLine, panelHeight; a custom view's type is its wrapper class; the root may have a color),
+// builds the views, puts each into the activity field _<name> and runs
 // the layout's designer script designerscripts.LS_<name>.LS_general.
 package anywheresoftware.b4a.keywords;
 
@@ -82,7 +83,10 @@ public class LayoutBuilder {
         String file = name.toLowerCase(BA.cul);
         JSONArray list;
         try (InputStream in = ba.context.getAssets().open("layouts/" + file + ".json")) {
-            list = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONArray("views");
+            JSONObject layout = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            list = layout.getJSONArray("views");
+            if (layout.has("color"))
+                root.setBackgroundColor(Color.parseColor(layout.getString("color")));
         }
         float scale = BALayout.getDeviceScale();
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
@@ -129,7 +133,12 @@ public class LayoutBuilder {
             case "ScrollView": return new ScrollViewWrapper();
             case "ProgressBar": return new ProgressBarWrapper();
             case "Panel": return new PanelWrapper();
-            default: throw new RuntimeException("Unknown view type in layout: " + type);
+            default: // a custom view names its wrapper class
+                try {
+                    return (ViewWrapper<?>) Class.forName(type).getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException("Unknown view type in layout: " + type, e);
+                }
         }
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's CSBuilder: builds a styled CharSequence in a SpannableStringBuilder;
-// each style call opens a span that PopAll closes over the text appended since.
+// Stand-in for the B4A runtime's CSBuilder: styled text in a SpannableStringBuilder, spans closed by PopAll.
 package anywheresoftware.b4a.objects;
 
 import android.text.SpannableStringBuilder;

@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's IME library: shows and hides the soft keyboard through the
-// InputMethodManager and limits an EditText's length with an InputFilter.
+// Stand-in for the B4A runtime's IME library: soft keyboard via the InputMethodManager, length limit via an InputFilter.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Intent object: a wrapper around an android.content.Intent.
+// Stand-in for the B4A runtime's Intent: a wrapper around an android.content.Intent.
 package anywheresoftware.b4a.objects;
 
 import android.content.Intent;

@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's PreferenceActivity library: its PreferenceManager keeps strings in the
-// app's default SharedPreferences.
+// Stand-in for the B4A runtime's PreferenceActivity library: PreferenceManager over the default SharedPreferences.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A Phone library's Phone object: device facts from android.os.Build.
+// Stand-in for the B4A runtime's Phone library: device facts from android.os.Build.
 package anywheresoftware.b4a.phone;
 
 import android.os.Build;

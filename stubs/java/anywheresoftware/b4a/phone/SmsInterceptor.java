@@ -1,4 +1,4 @@
-// Stand-in for the B4A Phone library's SmsInterceptor: listens for incoming SMS messages and raises
+// Stand-in for the B4A library Phone's SmsInterceptor: listens for incoming SMS messages and raises
 // <event>_messagereceived(from, body) for each sender's message.
 package anywheresoftware.b4a.phone;
 

@@ -1,5 +1,4 @@
-// Stand-in for the B4A JavaObject library: calls methods and reads fields of the wrapped object by
-// reflection, matching boxed arguments to primitive parameters.
+// Stand-in for the B4A runtime's JavaObject library: reflection calls and field reads, boxed args to primitives.
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A library com.aghajari.rv's Amir_RVAdapter: an androidx RecyclerView.Adapter whose count, view
+// Stand-in for the B4A library com.aghajari.rv.Amir_RVAdapter: an androidx RecyclerView.Adapter whose count, view
 // types, view holders and binding come from the subs <event>_getitemcount, <event>_getitemviewtype(position),
 // <event>_oncreateviewholder(holder panel, viewtype) and <event>_onbindviewholder(holder panel, position).
 package com.aghajari.rv;

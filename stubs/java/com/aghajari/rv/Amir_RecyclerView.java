@@ -1,4 +1,4 @@
-// Stand-in for the B4A library com.aghajari.rv's Amir_RecyclerView: a view wrapper over an androidx RecyclerView,
+// Stand-in for the B4A library com.aghajari.rv.Amir_RecyclerView: a view wrapper over an androidx RecyclerView,
 // set up by Initializer(ba, event).ListView().Build(); raises <event>_onscrolled(dx, dy).
 package com.aghajari.rv;
 

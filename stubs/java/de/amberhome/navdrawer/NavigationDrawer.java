@@ -1,4 +1,4 @@
-// Stand-in for the B4A library de.amberhome.navdrawer's NavigationDrawer: an androidx DrawerLayout filling a parent
+// Stand-in for the B4A library de.amberhome.navdrawer.NavigationDrawer: an androidx DrawerLayout filling a parent
 // panel, holding a content panel and a navigation panel that slides in from one side.
 package de.amberhome.navdrawer;
 

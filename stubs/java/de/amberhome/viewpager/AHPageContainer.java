@@ -1,4 +1,4 @@
-// Stand-in for the B4A library de.amberhome.viewpager's AHPageContainer: an androidx PagerAdapter over a list of
+// Stand-in for the B4A library de.amberhome.viewpager.AHPageContainer: an androidx PagerAdapter over a list of
 // page views, each with a title.
 package de.amberhome.viewpager;
 

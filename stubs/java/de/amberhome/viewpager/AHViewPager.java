@@ -1,4 +1,4 @@
-// Stand-in for the B4A library de.amberhome.viewpager's AHViewPager: a view wrapper over an androidx ViewPager
+// Stand-in for the B4A library de.amberhome.viewpager.AHViewPager: a view wrapper over an androidx ViewPager
 // showing the pages of an AHPageContainer; raises <event>_pagechanged(position).
 package de.amberhome.viewpager;
 

@@ -1,4 +1,4 @@
-// Stand-in for the B4A library ir.EditTextPlus.pejman's EditTextPlus: the underline colour and error of an EditText.
+// Stand-in for the B4A library ir.EditTextPlus.pejman.EditTextPlus: the underline colour and error of an EditText.
 package ir.EditTextPlus.pejman;
 
 import android.content.res.ColorStateList;

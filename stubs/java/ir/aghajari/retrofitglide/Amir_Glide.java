@@ -1,4 +1,4 @@
-// Stand-in for the B4A library ir.aghajari.retrofitglide's Amir_Glide: puts a bitmap, or an image loaded from a URL
+// Stand-in for the B4A library ir.aghajari.retrofitglide.Amir_Glide: puts a bitmap, or an image loaded from a URL
 // on a worker thread (HttpURLConnection + BitmapFactory), into an ImageView; loaded images are kept in a memory cache.
 package ir.aghajari.retrofitglide;
 

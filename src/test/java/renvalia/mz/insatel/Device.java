@@ -235,19 +235,21 @@ public class Device {
 
     /** The server stand-in, on port 80 (the app's base URL) with its own data. */
     static class Server {
+        /** The address the base URL's name resolves to, from the hosts file the tests run with. */
+        static final String IP = hostsIp();
         final Process process;
         final File data;
 
         Server(String country) throws Exception {
             data = Files.createTempDirectory("server").toFile();
             ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                    "stubs/server/Server.java", "--port", "80", "--data", data.getPath(), "--country", country);
+                    "stubs/server/Server.java", "--port", "80", "--bind", IP, "--data", data.getPath(), "--country", country);
             pb.redirectErrorStream(true).redirectOutput(new File(data, "server.out"));
             process = pb.start();
             long end = System.currentTimeMillis() + 30000;
             while (true) {
                 try (Socket s = new Socket()) {
-                    s.connect(new InetSocketAddress("127.0.0.1", 80), 200);
+                    s.connect(new InetSocketAddress(IP, 80), 200);
                     break;
                 } catch (java.io.IOException e) {
                     if (System.currentTimeMillis() > end || !process.isAlive())
@@ -260,7 +262,7 @@ public class Device {
 
         /** A test's own call: marks payment id paid at the billing stand-in. */
         void markPaid(String id) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1/pay/mark").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + IP + "/pay/mark").openConnection();
             c.setDoOutput(true);
             c.getOutputStream().write(("id=" + id).getBytes("UTF-8"));
             c.getInputStream().readAllBytes();
@@ -277,6 +279,15 @@ public class Device {
         String file(String name) throws Exception {
             File f = new File(data, name);
             return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
+        }
+
+        private static String hostsIp() {
+            try {
+                return new String(Files.readAllBytes(new File(System.getProperty("jdk.net.hosts.file")).toPath()))
+                        .trim().split("\\s+")[0];
+            } catch (Exception e) {
+                return "127.0.0.1";
+            }
         }
 
         void stop() throws Exception {

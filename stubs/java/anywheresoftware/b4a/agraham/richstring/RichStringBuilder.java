@@ -1,5 +1,4 @@
-// Stand-in for the RichString library: its RichString colours the text between pairs of markers
-// in a SpannableStringBuilder.
+// Stand-in for the RichString library: RichString colours the text between pairs of markers.
 package anywheresoftware.b4a.agraham.richstring;
 
 import android.text.SpannableStringBuilder;

@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's DialogResponse: the values a message box returns (Android's
-// DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL).
+// Stand-in for the B4A runtime's DialogResponse: a message box's answers (Android's DialogInterface.BUTTON_*).
 package anywheresoftware.b4a.keywords.constants;
 
 public class DialogResponse {

@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's Typeface object: holds a Typeface; LoadFromAssets reads a font file from
-// the app's assets (each font is loaded once).
+// Stand-in for the B4A runtime's Typeface: holds a Typeface; LoadFromAssets reads (once) a font from the assets.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;

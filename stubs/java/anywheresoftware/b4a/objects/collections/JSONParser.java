@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's JSONParser: parses a JSON text with Android's org.json; objects become
-// java.util.Map (keys in order), arrays java.util.List, null becomes null, numbers and strings stay as parsed.
+// Stand-in for the B4A runtime's JSONParser: org.json text to java.util.Map/List values, numbers and strings as parsed.
 package anywheresoftware.b4a.objects.collections;
 
 import org.json.JSONArray;

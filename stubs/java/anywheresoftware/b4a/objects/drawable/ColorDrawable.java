@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's ColorDrawable: a GradientDrawable with a fill colour, rounded corners and
-// an optional border.
+// Stand-in for the B4A runtime's ColorDrawable: a GradientDrawable with fill colour, corner radius and border.
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,4 @@
-// Stand-in for the B4A runtime's File: static file access; DirAssets reads the app's assets through the
-// AssetManager, DirInternal is the app's files dir. Maps are kept as properties, lists as one item a line.
+// Stand-in for the B4A runtime's File: DirAssets via the AssetManager, DirInternal = files dir; maps as properties, lists a line each.
 package anywheresoftware.b4a.objects.streams;
 
 import anywheresoftware.b4a.BA;

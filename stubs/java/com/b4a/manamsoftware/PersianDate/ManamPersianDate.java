@@ -1,5 +1,4 @@
-// Stand-in for the ManamPersianDate library: converts a Gregorian date to the Persian (Jalali, solar
-// hijri) calendar.
+// Stand-in for the ManamPersianDate library: Gregorian to Persian (Jalali) calendar conversion.
 package com.b4a.manamsoftware.PersianDate;
 
 public class ManamPersianDate {

@@ -308,10 +308,10 @@ public class notifsac extends Activity implements B4AActivity{
 			
 	}
 
+public static anywheresoftware.b4a.objects.collections.List _item_su1 = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
 public com.aghajari.rv.Amir_RecyclerView _lv_su1 = null;
-public anywheresoftware.b4a.objects.collections.List _item_su1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnrefresh = null;
 public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar1 = null;
 public renvalia.mz.insatel.main _main = null;
@@ -383,13 +383,13 @@ mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False)
 try {
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response.getString());
-mostCurrent._item_su1 = _parser.NextArray();
-if (mostCurrent._item_su1.getSize()>0) { 
+_item_su1 = _parser.NextArray();
+if (_item_su1.getSize()>0) { 
 // Every shown notice counts as read, so main's badge clears on its next resume.
 _ids = new anywheresoftware.b4a.objects.collections.List();
 _ids.Initialize();
-for (int _index = 0;_index < mostCurrent._item_su1.getSize();_index++){
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_index))));
+for (int _index = 0;_index < _item_su1.getSize();_index++){
+_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_index))));
 _ids.Add(_i.Get((Object)("id")));
  }
 ;
@@ -412,7 +412,6 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._lv_su1 = new com.aghajari.rv.Amir_RecyclerView();
-mostCurrent._item_su1 = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._btnrefresh = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._progressbar1 = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 return "";
@@ -451,7 +450,7 @@ _r.Post("getnotifs","/client_webservices.php",_i.getObject());
 return "";
 }
 public static int  _lv_su1_getitemcount() throws Exception{
-if (true) return mostCurrent._item_su1.getSize();
+if (true) return _item_su1.getSize();
 return 0;
 }
 /**
@@ -476,7 +475,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltext = null;
 anywheresoftware.b4a.objects.LabelWrapper _lnk = null;
 int _h = 0;
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_viewtype))));
+_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_viewtype))));
 _pp = new anywheresoftware.b4a.objects.PanelWrapper();
 _pp.Initialize(mostCurrent.activityBA,"");
 _viewholder.AddView((android.view.View)(_pp.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
@@ -507,6 +506,8 @@ _pp.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) 
 return "";
 }
 public static String  _process_globals() throws Exception{
+// A process global: the list may ask for its count while the activity is paused.
+_item_su1 = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 

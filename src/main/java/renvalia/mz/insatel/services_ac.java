@@ -309,10 +309,10 @@ public class services_ac extends Activity implements B4AActivity{
 	}
 
 public static int _w = 0;
+public static anywheresoftware.b4a.objects.collections.List _item_su1 = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
 public com.aghajari.rv.Amir_RecyclerView _lv_su1 = null;
-public anywheresoftware.b4a.objects.collections.List _item_su1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnrefresh = null;
 public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar1 = null;
 public renvalia.mz.insatel.main _main = null;
@@ -368,8 +368,8 @@ try {
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response.getString());
 // The reply is a JSON array of service maps (id, title, price, iconlink, ...)
-mostCurrent._item_su1 = _parser.NextArray();
-if (mostCurrent._item_su1.getSize()>0) { 
+_item_su1 = _parser.NextArray();
+if (_item_su1.getSize()>0) { 
 mostCurrent._lv_su1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _rv = new com.aghajari.rv.Amir_RVAdapter();
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);
@@ -388,7 +388,6 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._lv_su1 = new com.aghajari.rv.Amir_RecyclerView();
-mostCurrent._item_su1 = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._btnrefresh = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._progressbar1 = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 return "";
@@ -413,11 +412,11 @@ _r.Post("getservices","/client_webservices.php",_i.getObject());
 return "";
 }
 public static int  _lv_su1_getitemcount() throws Exception{
-if (true) return mostCurrent._item_su1.getSize();
+if (true) return _item_su1.getSize();
 return 0;
 }
 public static String  _lv_su1_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _position) throws Exception{
-_servicerow_bind(mostCurrent.activityBA,_viewholder,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_position)))));
+_servicerow_bind(mostCurrent.activityBA,_viewholder,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_position)))));
 return "";
 }
 public static String  _lv_su1_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _viewtype) throws Exception{
@@ -440,6 +439,8 @@ _openservice(processBA,anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.a
 return "";
 }
 public static String  _process_globals() throws Exception{
+// A process global: the list may ask for its count while the activity is paused.
+_item_su1 = new anywheresoftware.b4a.objects.collections.List();
 _w = 0;
 return "";
 }

@@ -308,11 +308,11 @@ public class taxfifact extends Activity implements B4AActivity{
 			
 	}
 
-public static long _endtime = 0L;
+public static long _tta = 0L;
+public static anywheresoftware.b4a.objects.collections.List _item_su1 = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
 public com.aghajari.rv.Amir_RecyclerView _lv_su1 = null;
-public anywheresoftware.b4a.objects.collections.List _item_su1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnrefresh = null;
 public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _timelb = null;
@@ -341,7 +341,6 @@ anywheresoftware.b4a.objects.collections.Map _i = null;
 mostCurrent._activity.LoadLayout("tafifilay",mostCurrent.activityBA);
 mostCurrent._lv_su1.Initializer(mostCurrent.activityBA,"LV_Su1").ListView().Build();
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),(int) (0),(int) (mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
-mostCurrent._tttimer.Initialize(processBA,"ttTimer",(long) (1000));
 _r = new aghajari.retrofit.Retrofit();
 _r.Initialize2(processBA,mostCurrent._main._baseurl /*String*/ );
 _i = new anywheresoftware.b4a.objects.collections.Map();
@@ -353,12 +352,9 @@ _load();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._tttimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-if (_endtime>anywheresoftware.b4a.keywords.DateTime.getNow()) { 
-mostCurrent._tttimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
 return "";
 }
 public static String  _btnback_click() throws Exception{
@@ -382,8 +378,8 @@ mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False)
 try {
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response.getString());
-mostCurrent._item_su1 = _parser.NextArray();
-if (mostCurrent._item_su1.getSize()>0) { 
+_item_su1 = _parser.NextArray();
+if (_item_su1.getSize()>0) { 
 mostCurrent._lv_su1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _rv = new com.aghajari.rv.Amir_RVAdapter();
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);
@@ -405,22 +401,27 @@ anywheresoftware.b4a.objects.collections.Map _i = null;
 try {
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response.getString());
-// [{"timet": "<epoch millis when the discount ends>"}]
+// [{"timet": "<epoch millis when the discount ends>"}]: counted down from the time left, as main does
 _i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_parser.NextArray().Get((int) (0)))));
-_endtime = (long) (Double.parseDouble(BA.ObjectToString(_i.Get((Object)("timet")))));
+_tta = (long) (Double.parseDouble(BA.ObjectToString(_i.Get((Object)("timet")))));
+if (_tta>anywheresoftware.b4a.keywords.DateTime.getNow()) { 
+_tta = (long) (_tta-anywheresoftware.b4a.keywords.DateTime.getNow());
+mostCurrent._tttimer.Initialize(processBA,"ttTimer",(long) (1000));
 mostCurrent._tttimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_tttimer_tick();
+ }else {
+_tta = 0L;
+ };
+mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,_tta)+"  "));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("27405577",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+mostCurrent._timelb.setText(BA.ObjectToCharSequence("00:00:00  "));
  };
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._lv_su1 = new com.aghajari.rv.Amir_RecyclerView();
-mostCurrent._item_su1 = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._btnrefresh = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._progressbar1 = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 mostCurrent._timelb = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -446,11 +447,11 @@ _r.Post("getservices","/client_webservices.php",_i.getObject());
 return "";
 }
 public static int  _lv_su1_getitemcount() throws Exception{
-if (true) return mostCurrent._item_su1.getSize();
+if (true) return _item_su1.getSize();
 return 0;
 }
 public static String  _lv_su1_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _position) throws Exception{
-services_ac._servicerow_bind(mostCurrent.activityBA,_viewholder,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_position)))));
+services_ac._servicerow_bind(mostCurrent.activityBA,_viewholder,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_position)))));
 return "";
 }
 public static String  _lv_su1_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _viewtype) throws Exception{
@@ -462,17 +463,14 @@ services_ac._openservice(processBA,anywheresoftware.b4a.keywords.Common.Sender(m
 return "";
 }
 public static String  _process_globals() throws Exception{
-_endtime = 0L;
+// A process global: the list may ask for its count while the activity is paused.
+_item_su1 = new anywheresoftware.b4a.objects.collections.List();
+_tta = 0L;
 return "";
 }
-/**
- * Shows the time left until _endtime; at one second or less it stops the timer and shows zero.
- */
 public static String  _tttimer_tick() throws Exception{
-long _left = 0L;
-_left = (long) (_endtime-anywheresoftware.b4a.keywords.DateTime.getNow());
-if (_left>1000) { 
-mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,_left)+"  "));
+if ((_tta -= 1000L)>1000L) { 
+mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,_tta)+"  "));
  }else {
 mostCurrent._tttimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._timelb.setText(BA.ObjectToCharSequence("00:00:00  "));

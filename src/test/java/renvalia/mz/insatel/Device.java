@@ -50,8 +50,17 @@ public class Device {
     /** Intents for other apps (browser, Telegram) that the app started. */
     final List<Intent> external = new ArrayList<>();
 
-    /** Each test is a new process: the modules' static state starts afresh. */
+    /**
+     * Each test (and each start) is a new process: the last one's network answers are taken, its queue (timers,
+     * sleeps) is dropped, and the modules' static state starts afresh.
+     */
     static void newProcess() throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; Retrofit.pendingCalls() > 0 && System.currentTimeMillis() < end; Thread.sleep(5))
+            shadowOf(Looper.getMainLooper()).idle();
+        BA.handler.removeCallbacksAndMessages(null);
+        Field pending = Retrofit.class.getDeclaredField("pending"); // answers a failed test left queued are gone
+        pending.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicInteger) pending.get(null)).set(0);
         for (String m : MODULES) {
             for (Field f : Class.forName("renvalia.mz.insatel." + m).getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())

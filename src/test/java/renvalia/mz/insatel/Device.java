@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,8 +50,17 @@ public class Device {
     /** Intents for other apps (browser, Telegram) that the app started. */
     final List<Intent> external = new ArrayList<>();
 
-    /** Each test is a new process: the modules' static state starts afresh. */
+    /**
+     * Each test (and each start) is a new process: the last one's network answers are taken, its queue (timers,
+     * sleeps) is dropped, and the modules' static state starts afresh.
+     */
     static void newProcess() throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; Retrofit.pendingCalls() > 0 && System.currentTimeMillis() < end; Thread.sleep(5))
+            shadowOf(Looper.getMainLooper()).idle();
+        BA.handler.removeCallbacksAndMessages(null);
+        Field pending = Retrofit.class.getDeclaredField("pending"); // answers a failed test left queued are gone
+        pending.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicInteger) pending.get(null)).set(0);
         for (String m : MODULES) {
             for (Field f : Class.forName("renvalia.mz.insatel." + m).getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())
@@ -172,7 +182,7 @@ public class Device {
 
     /**
      * Answers the next modal dialog (Msgbox2) with button which (AlertDialog.BUTTON_*): a driver thread waits
-     * for it to show and posts the click to the main thread, whose nested loop then runs it.
+     * for it to show (a progress dialog is no answer) and posts the click to the main thread, whose nested loop then runs it.
      */
     void answerModal(final int which) {
         final Dialog before = ShadowDialog.getLatestDialog();
@@ -180,7 +190,7 @@ public class Device {
             long end = System.currentTimeMillis() + 10000;
             while (System.currentTimeMillis() < end) {
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d != before && d instanceof AlertDialog && d.isShowing()) {
+                if (d != null && d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
                     BA.handler.post(() -> ((AlertDialog) d).getButton(which).performClick());
                     return;
                 }

@@ -1,0 +1,193 @@
+package renvalia.mz.insatel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.streams.File;
+
+/** The wallet (payment_ac) opened from main's wallet button, against the server stand-in (fresh data per test). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    static final String TOMAN = " \u062a\u0648\u0645\u0627\u0646", OK = "\u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0648\u0641\u0642",
+            FAILED = "\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0646\u0627\u0645\u0648\u0641\u0642",
+            BOUNDS = "\u0645\u0628\u0644\u063a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u06cc\u0646";
+    Device.Server server;
+
+    @Before
+    public void up() throws Exception {
+        server = new Device.Server("IR");
+    }
+
+    @After
+    public void down() throws Exception {
+        server.stop();
+    }
+
+    /** A logged-in user (userinfo as _loginuser writes it, the rules read) starts the app and taps the wallet button. */
+    static Device wallet(String user, String password) throws Exception {
+        Map ui = new Map();
+        ui.Initialize();
+        ui.Put("username", user);
+        ui.Put("password", password);
+        String dir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        File.WriteMap(dir, "userinfo", ui);
+        File.WriteString(dir, "help", "");
+        Device d = Device.start();
+        d.advance(3000);
+        d.click(find(d.current().getWindow().getDecorView(), "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc"));
+        assertTrue(d.current() instanceof payment_ac);
+        return d;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null)
+                return f;
+        }
+        return null;
+    }
+
+    static payment_ac pay() {
+        return payment_ac.mostCurrent;
+    }
+
+    static RecyclerView list() {
+        return pay()._rv_0.getObject();
+    }
+
+    /** The label at index i of the transaction row at position. */
+    static TextView cell(int position, int i) {
+        ViewGroup holder = (ViewGroup) list().findViewHolderForAdapterPosition(position).itemView;
+        return (TextView) ((ViewGroup) holder.getChildAt(0)).getChildAt(i);
+    }
+
+    static String balance() {
+        return pay()._lblmojudi.getText();
+    }
+
+    /** The user's own top-up request (ac 24) made straight to the server, as another device of theirs would. */
+    void topUpRequest(String user, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + Device.Server.IP + "/client_webservices.php").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("ac=24&appname=fk&price=5000&username=" + user + "&password=" + password).getBytes("UTF-8"));
+        c.getInputStream().readAllBytes();
+    }
+
+    @Test
+    public void balanceTabsAndTransactionRowsFromMain() throws Exception {
+        Device d = wallet("09120000001", "091200000014321");
+        assertEquals("150,000" + TOMAN, balance());
+        assertEquals(1, pay()._pager.getObject().getCurrentItem());
+        d.click(pay()._transaction.getObject());
+        d.advance(300);
+        assertEquals(0, pay()._pager.getObject().getCurrentItem());
+        assertEquals(0xff349400, pay()._transaction.getTextColor());
+        assertEquals(4, list().getAdapter().getItemCount());
+        // newest first: the unpaid online top-up of 2024-05-06 22:15:09, then a paid one of 2024-05-02 08:40:00
+        assertEquals("1403/02/17", cell(0, 0).getText().toString());
+        assertEquals("\u06f2\u06f2:\u06f1\u06f5:\u06f0\u06f9", cell(0, 1).getText().toString());
+        assertEquals("\u06f3\u06f0,\u06f0\u06f0\u06f0" + TOMAN, cell(0, 4).getText().toString());
+        assertEquals(FAILED, cell(0, 5).getText().toString());
+        assertEquals(0xfff44336, cell(0, 5).getCurrentTextColor());
+        assertEquals(0xfff44336, cell(0, 1).getCurrentTextColor());
+        assertEquals("\u062a\u06a9\u0645\u06cc\u0644 \u0646\u0634\u062f\u0647", cell(0, 6).getText().toString());
+        assertEquals("1403/02/13", cell(1, 0).getText().toString());
+        assertEquals(OK, cell(1, 5).getText().toString());
+        assertEquals(0xff33cc66, cell(1, 5).getCurrentTextColor());
+        // myket reports a completed purchase with consumption state 0
+        assertEquals("1403/01/22", cell(2, 0).getText().toString());
+        assertEquals(OK, cell(2, 5).getText().toString());
+        d.click(cell(1, 6));
+        ClipboardManager cb = (ClipboardManager) d.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1834500921", cb.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("\u0634\u0646\u0627\u0633\u0647 \u062a\u0631\u0627\u06a9\u0646\u0634 \u06a9\u067e\u06cc \u0634\u062f", d.toast());
+        d.click(pay()._increase_money.getObject());
+        d.advance(300);
+        assertEquals(1, pay()._pager.getObject().getCurrentItem());
+        assertEquals(0xff349400, pay()._increase_money.getTextColor());
+    }
+
+    @Test
+    public void topUpThroughThePaymentPageIsReportedOnceAndRaisesTheBalance() throws Exception {
+        Device d = wallet("09120000001", "091200000014321");
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(d.app().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(d.app().getPackageManager()).addIntentFilterForActivity(browser, web);
+        pay()._edinc.getObject().setText("10000");
+        d.settle();
+        assertEquals("10,000", pay()._edinc.getText());
+        d.click(payButton());
+        d.press(AlertDialog.BUTTON_POSITIVE);
+        Intent page = d.external.get(d.external.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        String url = page.getDataString(), id = url.substring(url.indexOf("id=") + 3);
+        assertTrue(url, url.startsWith("https://"));
+
+        // the user leaves the page unpaid: the return carries "break"
+        String link = server.visit(url);
+        assertEquals("insatel://renvalia.mz.insatel.charge/break", link);
+        d.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        assertTrue(d.current() instanceof payment_ac);
+        assertEquals("\u067e\u0627\u06cc\u0627\u0646\n\u067e\u0631\u062f\u0627\u062e\u062a \u0644\u063a\u0648 \u0634\u062f", d.dialogText());
+        d.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("150,000" + TOMAN, balance());
+
+        // paid: the id comes back, is reported once and the balance is refreshed
+        server.markPaid(id);
+        link = server.visit(url);
+        assertEquals("insatel://renvalia.mz.insatel.charge/" + id, link);
+        d.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        assertTrue(d.dialogText(), d.dialogText().endsWith(": " + id));
+        assertEquals(id, File.ReadString(d.app().getFilesDir().getPath(), "pay2"));
+        d.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("160,000" + TOMAN, balance());
+        payment_ac reported = pay();
+        d.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        // the second delivery of the same id finishes at once, without a second report
+        assertTrue(reported.isFinishing());
+        assertTrue(d.current() instanceof main);
+        assertNull(d.dialog());
+    }
+
+    /** The top-up page's pay button (btnpayment), beside the amount field. */
+    static View payButton() {
+        ViewGroup page = (ViewGroup) pay()._edinc.getObject().getParent();
+        for (int i = 0; i < page.getChildCount(); i++)
+            if (page.getChildAt(i) instanceof android.widget.Button)
+                return page.getChildAt(i);
+        return null;
+    }
+}

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,10 +86,19 @@ public class WalletTest {
         return pay()._rv_0.getObject();
     }
 
-    /** The label at index i of the transaction row at position. */
-    static TextView cell(int position, int i) {
+    /** The view at index i of the transaction row at position. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T cell(int position, int i) {
         ViewGroup holder = (ViewGroup) list().findViewHolderForAdapterPosition(position).itemView;
-        return (TextView) ((ViewGroup) holder.getChildAt(0)).getChildAt(i);
+        return (T) ((ViewGroup) holder.getChildAt(0)).getChildAt(i);
+    }
+
+    static String text(int position, int i) {
+        return ((TextView) cell(position, i)).getText().toString();
+    }
+
+    static int colour(int position, int i) {
+        return ((TextView) cell(position, i)).getCurrentTextColor();
     }
 
     static String balance() {
@@ -114,19 +124,20 @@ public class WalletTest {
         assertEquals(0xff349400, pay()._transaction.getTextColor());
         assertEquals(4, list().getAdapter().getItemCount());
         // newest first: the unpaid online top-up of 2024-05-06 22:15:09, then a paid one of 2024-05-02 08:40:00
-        assertEquals("1403/02/17", cell(0, 0).getText().toString());
-        assertEquals("\u06f2\u06f2:\u06f1\u06f5:\u06f0\u06f9", cell(0, 1).getText().toString());
-        assertEquals("\u06f3\u06f0,\u06f0\u06f0\u06f0" + TOMAN, cell(0, 4).getText().toString());
-        assertEquals(FAILED, cell(0, 5).getText().toString());
-        assertEquals(0xfff44336, cell(0, 5).getCurrentTextColor());
-        assertEquals(0xfff44336, cell(0, 1).getCurrentTextColor());
-        assertEquals("\u062a\u06a9\u0645\u06cc\u0644 \u0646\u0634\u062f\u0647", cell(0, 6).getText().toString());
-        assertEquals("1403/02/13", cell(1, 0).getText().toString());
-        assertEquals(OK, cell(1, 5).getText().toString());
-        assertEquals(0xff33cc66, cell(1, 5).getCurrentTextColor());
+        assertEquals("1403/02/17", text(0, 0));
+        assertEquals("\u06f2\u06f2:\u06f1\u06f5:\u06f0\u06f9", text(0, 1));
+        assertEquals("\u06f3\u06f0,\u06f0\u06f0\u06f0" + TOMAN, text(0, 4));
+        assertEquals(FAILED, text(0, 5));
+        assertEquals(0xfff44336, colour(0, 5));
+        assertEquals(0xfff44336, colour(0, 1));
+        assertEquals("\u062a\u06a9\u0645\u06cc\u0644 \u0646\u0634\u062f\u0647", text(0, 6));
+        assertTrue(((ImageView) cell(0, 2)).getDrawable() != null && ((ImageView) cell(0, 3)).getDrawable() != null);
+        assertEquals("1403/02/13", text(1, 0));
+        assertEquals(OK, text(1, 5));
+        assertEquals(0xff33cc66, colour(1, 5));
         // myket reports a completed purchase with consumption state 0
-        assertEquals("1403/01/22", cell(2, 0).getText().toString());
-        assertEquals(OK, cell(2, 5).getText().toString());
+        assertEquals("1403/01/22", text(2, 0));
+        assertEquals(OK, text(2, 5));
         d.click(cell(1, 6));
         ClipboardManager cb = (ClipboardManager) d.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1834500921", cb.getPrimaryClip().getItemAt(0).getText().toString());
@@ -180,6 +191,60 @@ public class WalletTest {
         assertTrue(reported.isFinishing());
         assertTrue(d.current() instanceof main);
         assertNull(d.dialog());
+    }
+
+    @Test
+    public void amountFormatsAsTypedAndOnlyFiveThousandToAMillionTomanIsSent() throws Exception {
+        Device d = wallet("09120000001", "091200000014321");
+        for (String amount : new String[] {"4999", "1000001"}) {
+            pay()._edinc.setText("");
+            type(d, amount);
+            d.click(payButton());
+            assertTrue(d.toast(), d.toast().startsWith(BOUNDS));
+            assertNull(d.dialog());
+        }
+        assertEquals("1,000,001", pay()._edinc.getText());
+        assertFalse(server.file("server.out").contains("ac=24"));
+        pay()._edinc.setText("");
+        type(d, "1000000");
+        assertEquals("1,000,000", pay()._edinc.getText());
+        d.click(payButton());
+        assertTrue(server.file("server.out").contains("price=1000000"));
+        d.press(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(d.external.isEmpty());
+    }
+
+    @Test
+    public void emptyListShowsRetryNextPageLoadsAtTheLastRowAndAFailedLoadShowsRetry() throws Exception {
+        Device d = wallet("sara_ah", "sara1234");
+        d.click(pay()._transaction.getObject());
+        d.advance(300);
+        assertTrue(pay()._retrybutton0.getVisible());
+        assertFalse(pay()._progressbar0.getVisible());
+        for (int i = 0; i < 24; i++)
+            topUpRequest("sara_ah", "sara1234");
+        d.click(pay()._retrybutton0.getObject());
+        d.advance(300);
+        assertFalse(pay()._retrybutton0.getVisible());
+        assertEquals(20, list().getAdapter().getItemCount());
+        list().scrollBy(0, 100000);
+        d.advance(300);
+        assertEquals("بارگذاری...", d.toast());
+        assertEquals(24, list().getAdapter().getItemCount());
+        assertTrue(server.file("server.out").contains("limitfrom=20"));
+        server.stop();
+        d.click(pay()._retrybutton0.getObject());
+        d.advance(300);
+        assertTrue(pay()._retrybutton0.getVisible());
+        assertEquals(0, list().getAdapter().getItemCount());
+    }
+
+    /** Types text into the amount field one key at a time. */
+    static void type(Device d, String text) throws Exception {
+        for (char c : text.toCharArray()) {
+            pay()._edinc.getObject().append(String.valueOf(c));
+            d.settle();
+        }
     }
 
     /** The top-up page's pay button (btnpayment), beside the amount field. */

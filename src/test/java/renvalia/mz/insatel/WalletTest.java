@@ -51,7 +51,7 @@ public class WalletTest {
         server.stop();
     }
 
-    /** A logged-in user (userinfo as _loginuser writes it, the rules read) starts the app and taps the wallet button. */
+    /** A logged-in user (userinfo as _loginuser writes it; "help" marks the rules read) starts the app, taps the wallet. */
     static Device wallet(String user, String password) throws Exception {
         Map ui = new Map();
         ui.Initialize();

@@ -43,7 +43,10 @@ public class StartTest {
     public void startShowsMainScreenFromServerData() throws Exception {
         server = new Device.Server("IR");
         storeSeedUser();
-        Device d = Device.start();
+        Device d = new Device();
+        d.answerModal(AlertDialog.BUTTON_POSITIVE); // the rules, shown on the first run of a logged-in user
+        d = Device.start();
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "help").exists());
         main m = main.mostCurrent;
         assertEquals(View.GONE, m._panelsplash.getObject().getVisibility());
         assertEquals("150,000 \u062a\u0648\u0645\u0627\u0646", m._wallet_value.getText());

@@ -19,8 +19,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -165,8 +163,10 @@ public class Device {
     }
 
     void back() throws Exception {
-        current().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
-                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        // down and up through the window, as a device sends them: an activity that leaves back to Android
+        // finishes on the up of a tracked down
+        current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         settle();
     }
 
@@ -240,23 +240,21 @@ public class Device {
         final Process process;
         final File data;
 
-        Server(String country) throws Exception {
+        /** extra: further options of the server stand-in, e.g. "--seed", a seed file the test prepared. */
+        Server(String country, String... extra) throws Exception {
             data = Files.createTempDirectory("server").toFile();
-            ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                    "stubs/server/Server.java", "--port", "80", "--bind", IP, "--data", data.getPath(), "--country", country);
+            List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
+                    "stubs/server/Server.java", "--port", "80", "--bind", IP, "--data", data.getPath(), "--country", country));
+            cmd.addAll(List.of(extra));
+            ProcessBuilder pb = new ProcessBuilder(cmd);
             pb.redirectErrorStream(true).redirectOutput(new File(data, "server.out"));
             process = pb.start();
+            // it is up when it says so (a port that answers may be another server's, e.g. one bound to all addresses)
             long end = System.currentTimeMillis() + 30000;
-            while (true) {
-                try (Socket s = new Socket()) {
-                    s.connect(new InetSocketAddress(IP, 80), 200);
-                    break;
-                } catch (java.io.IOException e) {
-                    if (System.currentTimeMillis() > end || !process.isAlive())
-                        throw new IllegalStateException("server stand-in did not start: "
-                                + new String(Files.readAllBytes(new File(data, "server.out").toPath())));
-                    Thread.sleep(100);
-                }
+            while (!file("server.out").contains("server stand-in on port")) {
+                if (System.currentTimeMillis() > end || !process.isAlive())
+                    throw new IllegalStateException("server stand-in did not start: " + file("server.out"));
+                Thread.sleep(100);
             }
         }
 

@@ -22,6 +22,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.UnaryOperator;
 
 import anywheresoftware.b4a.BA;
@@ -69,12 +70,13 @@ public class MainScreenTest {
         u.Put("username", "09120000001");
         u.Put("password", "091200000014321");
         pncodehelper_ti._loginuser(null, u);
-        anywheresoftware.b4a.objects.streams.File.WriteString(anywheresoftware.b4a.objects.streams.File.getDirInternal(), "help", "");
-        return started(Device.start());
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "help").createNewFile();
+        return start();
     }
 
-    static Device started(Device d) throws Exception {
-        d.advance(1500); // splash
+    static Device start() throws Exception {
+        Device d = Device.start();
+        d.advance(1500); // the splash
         return d;
     }
 
@@ -84,8 +86,7 @@ public class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
         IntentFilter f = new IntentFilter(Intent.ACTION_VIEW);
         f.addCategory(Intent.CATEGORY_DEFAULT);
-        for (String s : schemes)
-            f.addDataScheme(s);
+        List.of(schemes).forEach(f::addDataScheme);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, f);
     }
 
@@ -98,16 +99,13 @@ public class MainScreenTest {
 
     private static View find(View v, String event, String tag) throws Exception {
         View.OnClickListener l = shadowOf(v).getOnClickListener();
-        if (l != null) {
-            for (Field f : l.getClass().getDeclaredFields()) {
-                if (!ViewWrapper.class.isAssignableFrom(f.getType()))
-                    continue;
-                f.setAccessible(true);
-                Field e = ViewWrapper.class.getDeclaredField("eventName");
-                e.setAccessible(true);
-                if (event.equals(e.get(f.get(l))) && (tag == null || tag.equals(v.getTag())))
-                    return v;
-            }
+        for (Field f : l == null ? new Field[0] : l.getClass().getDeclaredFields()) { // the listener's wrapper
+            Field e = ViewWrapper.class.getDeclaredField("eventName");
+            f.setAccessible(true);
+            e.setAccessible(true);
+            if (ViewWrapper.class.isAssignableFrom(f.getType()) && event.equals(e.get(f.get(l)))
+                    && (tag == null || tag.equals(v.getTag())))
+                return v;
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -127,7 +125,7 @@ public class MainScreenTest {
         return new String(RuntimeEnvironment.getApplication().getAssets().open(name).readAllBytes(), "UTF-8");
     }
 
-    static boolean saved(String name) {
+    static boolean saved(String name) { // in the app's files
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), name).exists();
     }
 
@@ -138,7 +136,7 @@ public class MainScreenTest {
     @Test
     public void noticesBadgeBellListAndRead() throws Exception {
         install("browser", "https");
-        Device d = started(Device.start());
+        Device d = start();
         main m = main.mostCurrent;
         assertTrue(m._tnotes.getVisible());
         assertEquals("3", m._tnotes.getText());
@@ -157,6 +155,21 @@ public class MainScreenTest {
     }
 
     @Test
+    public void noticesListRetriesAfterNetworkError() throws Exception {
+        Device d = start();
+        server.stop();
+        plain = false;
+        d.click(main.mostCurrent._newnotification.getObject());
+        notifsac n = notifsac.mostCurrent;
+        assertTrue(n._btnrefresh.getVisible());
+        assertFalse(n._progressbar1.getVisible());
+        serve(null);
+        d.click(n._btnrefresh.getObject());
+        assertFalse(n._btnrefresh.getVisible());
+        assertEquals(3, n._lv_su1.getObject().getAdapter().getItemCount());
+    }
+
+    @Test
     public void homeNoticeShowsOnceAndOpensItsLink() throws Exception {
         install("browser", "https");
         Device d = startLoggedIn();
@@ -164,14 +177,14 @@ public class MainScreenTest {
         assertEquals("\u0639\u0636\u0648\u06cc\u062a \u062f\u0631 \u06a9\u0627\u0646\u0627\u0644", d.dialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         d.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("https://t.me/app_support", last(d));
-        d = started(Device.start());
+        d = start();
         assertNull(d.dialog());
     }
 
     @Test
     public void vipBadgeListOpensLinksAndClears() throws Exception {
         install("browser", "https");
-        Device d = started(Device.start());
+        Device d = start();
         assertTrue(main.mostCurrent._vip_count.getVisible());
         assertEquals("2", main.mostCurrent._vip_count.getText());
         d.click(view(d, "vip_sers", null));
@@ -189,7 +202,7 @@ public class MainScreenTest {
     public void forcedUpdateShowsPanelAndOpensDownload() throws Exception {
         serve(s -> s.replaceFirst("versioncode=1\ttaghirat=[^\t]*\tejbari=0", "versioncode=7\ttaghirat=Faster orders\tejbari=1"));
         install("browser", "https");
-        Device d = started(Device.start());
+        Device d = start();
         main m = main.mostCurrent;
         assertTrue(m._panelupdate.getVisible());
         assertEquals("Faster orders", m._lblupdatetext.getText());
@@ -202,7 +215,7 @@ public class MainScreenTest {
     @Test
     public void discountCountdownTicksToZeroAndCount() throws Exception {
         serve(s -> s.replace("discount_hours=720", "discount_hours=0.01")); // 36 s
-        Device d = started(Device.start());
+        Device d = start();
         main m = main.mostCurrent;
         assertEquals("2 \u0645\u062d\u0635\u0648\u0644", m._taxfnum.getText());
         String first = m._timelb.getText();
@@ -240,7 +253,7 @@ public class MainScreenTest {
 
     @Test
     public void helpAboutAndRulesDialogsFromAssets() throws Exception {
-        Device d = started(Device.start());
+        Device d = start();
         d.answerModal(AlertDialog.BUTTON_NEGATIVE);
         d.click(view(d, "helpbtn", null));
         assertTrue(lastDialog().endsWith("\n" + asset("help.txt")));
@@ -260,7 +273,7 @@ public class MainScreenTest {
     @Test
     public void drawerItems() throws Exception {
         install("browser", "http", "https");
-        Device d = started(Device.start());
+        Device d = start();
         String[] seen = new String[5];
         for (int i = 1; i <= 5; i++) {
             d.click(view(d, "btnslide", null));
@@ -282,7 +295,7 @@ public class MainScreenTest {
     @Test
     public void telegramLinkFirstThenWeb() throws Exception {
         install("browser", "https");
-        Device d = started(Device.start());
+        Device d = start();
         d.click(main.mostCurrent._supportlbl.getObject());
         d.click(view(d, "support_telegram", null));
         assertEquals("https://t.me/app_support", last(d));
@@ -317,7 +330,7 @@ public class MainScreenTest {
 
     @Test
     public void errorOfAnEventSubGoesToSendLog() throws Exception {
-        Device d = started(Device.start()); // no app takes the Telegram nor the web link
+        Device d = start(); // no app takes the Telegram nor the web link
         d.click(main.mostCurrent._supportlbl.getObject());
         try {
             d.click(view(d, "support_telegram", null));

@@ -121,10 +121,6 @@ public class BA {
         Log.i("B4A", message);
     }
 
-    public static void LogError(String message) {
-        Log.e("B4A", message);
-    }
-
     public Object raiseEvent(Object sender, String event, Object... params) {
         return raiseEvent2(sender, false, event, false, params);
     }

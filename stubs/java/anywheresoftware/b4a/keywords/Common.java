@@ -47,10 +47,6 @@ public class Common {
         public static int ARGB(int alpha, int r, int g, int b) {
             return (alpha << 24) | (r << 16) | (g << 8) | b;
         }
-
-        public static int RGB(int r, int g, int b) {
-            return ARGB(255, r, g, b);
-        }
     }
 
     public static class Gravity {
@@ -63,10 +59,6 @@ public class Common {
     public static class Bit {
         public static int Or(int a, int b) {
             return a | b;
-        }
-
-        public static int And(int a, int b) {
-            return a & b;
         }
     }
 

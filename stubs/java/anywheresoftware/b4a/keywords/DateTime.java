@@ -5,7 +5,6 @@ public class DateTime {
     public static final long TicksPerSecond = 1000L;
     public static final long TicksPerMinute = 60 * TicksPerSecond;
     public static final long TicksPerHour = 60 * TicksPerMinute;
-    public static final long TicksPerDay = 24 * TicksPerHour;
 
     /** The current time in ticks (milliseconds since 1970, UTC). */
     public static long getNow() {

@@ -15,10 +15,6 @@ public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
         getObject().setIndeterminate(indeterminate);
     }
 
-    public boolean getIndeterminate() {
-        return getObject().isIndeterminate();
-    }
-
     public void setProgress(int progress) {
         getObject().setProgress(progress);
     }

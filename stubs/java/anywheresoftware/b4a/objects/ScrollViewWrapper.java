@@ -26,12 +26,4 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     public PanelWrapper getPanel() {
         return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
     }
-
-    public int getScrollPosition() {
-        return getObject().getScrollY();
-    }
-
-    public void setScrollPosition(int y) {
-        getObject().scrollTo(0, y);
-    }
 }

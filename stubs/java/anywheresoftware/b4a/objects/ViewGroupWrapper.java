@@ -22,20 +22,8 @@ public class ViewGroupWrapper<T extends ViewGroup> extends ViewWrapper<T> {
         return LayoutBuilder.loadLayout(name, ba, getObject());
     }
 
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
     public ConcreteViewWrapper GetView(int index) {
         return AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject().getChildAt(index));
-    }
-
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
-
-    public void RemoveViewAt(int index) {
-        getObject().removeViewAt(index);
     }
 
     public BA.IterableList GetAllViewsRecursive() {

@@ -200,21 +200,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         View v = getObject();
         return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
     }
-
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
-    public void RemoveView() {
-        if (getObject().getParent() instanceof ViewGroup)
-            ((ViewGroup) getObject().getParent()).removeView(getObject());
-    }
-
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
-    }
 }

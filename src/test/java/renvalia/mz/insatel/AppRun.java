@@ -11,6 +11,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
+    /** Whether this machine draws (native graphics): see AppRunScreenshot. */
+    boolean screenshot() {
+        return false;
+    }
+
     @Test
     public void run() throws Exception {
         Device d = Device.start();
@@ -22,6 +27,16 @@ public class AppRun {
             out.append("----- dialog -----\n  ").append(d.dialogText().replace("\n", "\n  ")).append('\n');
         if (d.toast() != null)
             out.append("----- last toast: ").append(d.toast()).append('\n');
+        if (screenshot()) {
+            android.view.View root = d.current().getWindow().getDecorView();
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(b));
+            try (java.io.FileOutputStream f = new java.io.FileOutputStream("target/app-screen.png")) {
+                b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, f);
+            }
+            out.append("screenshot: target/app-screen.png\n");
+        }
         java.nio.file.Files.write(java.nio.file.Paths.get("target/app-screen.txt"), out.toString().getBytes("UTF-8"));
     }
 }

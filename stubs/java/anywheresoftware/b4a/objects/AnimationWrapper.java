@@ -55,7 +55,6 @@ public class AnimationWrapper extends AbsObjectWrapper<Animation> {
     }
 
     public void Start(View view) {
-        getObject().setFillAfter(true);
         view.startAnimation(getObject());
     }
 

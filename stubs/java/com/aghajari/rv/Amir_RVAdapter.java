@@ -57,9 +57,13 @@ public class Amir_RVAdapter extends AbsObjectWrapper<RecyclerView.Adapter> {
             return o == null ? 0 : (int) BA.ObjectToNumber(o);
         }
 
+        private int count;
+
+        /** A paused activity's subs cannot read its views and globals (its mostCurrent is gone), so a layout
+         *  pass then (the window is still shown while the next activity starts) keeps the count it had. */
         @Override
         public int getItemCount() {
-            return number(call("_getitemcount"));
+            return ba.isActivityPaused() ? count : (count = number(call("_getitemcount")));
         }
 
         @Override

@@ -415,6 +415,7 @@ public static String _snameasli = "";
 public ImageViewWrapper _image_iconlink = null;
 public PanelWrapper _panel_bg = null;
 public LabelWrapper _lbl_mojodi_kharid = null;
+public anywheresoftware.b4a.phone.SmsInterceptor _smsevent = null;
 public renvalia.mz.insatel.main _main = null;
 public renvalia.mz.insatel.services_ac _services_ac = null;
 public renvalia.mz.insatel.product_app _product_app = null;
@@ -536,10 +537,13 @@ if (true) return Common.True;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+mostCurrent._smsevent.StopListening();
 return "";
 }
 public static String  _activity_resume() throws Exception{
 String _link = "";
+// The SMS with the confirmation code fills in the code panel while the form is in front
+mostCurrent._smsevent.Initialize2("smsevent",processBA,(int) (999));
 try {
 // The payment result is appended to the starting intent's data after the package id
 _link = mostCurrent._activity.GetStartingIntent().GetData();
@@ -786,6 +790,7 @@ mostCurrent._panelpaytype = new PanelWrapper();
 mostCurrent._image_iconlink = new ImageViewWrapper();
 mostCurrent._panel_bg = new PanelWrapper();
 mostCurrent._lbl_mojodi_kharid = new LabelWrapper();
+mostCurrent._smsevent = new anywheresoftware.b4a.phone.SmsInterceptor();
 return "";
 }
 public static String  _label1_click() throws Exception{

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -172,7 +173,8 @@ public class Device {
 
     /**
      * Answers the next modal dialog (Msgbox2) with button which (AlertDialog.BUTTON_*): a driver thread waits
-     * for it to show and posts the click to the main thread, whose nested loop then runs it.
+     * for it to show (a progress dialog shown meanwhile is not it) and posts the click to the main thread, whose
+     * nested loop then runs it.
      */
     void answerModal(final int which) {
         final Dialog before = ShadowDialog.getLatestDialog();
@@ -180,7 +182,7 @@ public class Device {
             long end = System.currentTimeMillis() + 10000;
             while (System.currentTimeMillis() < end) {
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d != before && d instanceof AlertDialog && d.isShowing()) {
+                if (d != null && d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
                     BA.handler.post(() -> ((AlertDialog) d).getButton(which).performClick());
                     return;
                 }

@@ -130,11 +130,7 @@ public class AccountTest {
     public void storedUserUnknownToServerShowsLoggedOut() throws Exception {
         Device d = Device.start();
         logIn(d, SEED_PHONE);
-        anywheresoftware.b4a.objects.collections.Map user = new anywheresoftware.b4a.objects.collections.Map();
-        user.Initialize();
-        user.Put("username", "removed_user");
-        user.Put("password", "x");
-        pncodehelper_ti._loginuser(null, user);
+        Device.storeUser(false, "username", "removed_user", "password", "x");
         Device.start();
         main m = main.mostCurrent;
         assertEquals(LOGGED_OUT, m._userfullname.getText());

@@ -74,6 +74,14 @@ public class Device {
         BA.errorHandler = null;
     }
 
+    /** Stores a user (keys and values) as a log-in does; rulesRead also marks the rules read ("help"). */
+    static void storeUser(boolean rulesRead, String... keysAndValues) throws Exception {
+        BA.applicationContext = RuntimeEnvironment.getApplication();
+        pncodehelper_ti._loginuser(null, anywheresoftware.b4a.keywords.Common.createMap(keysAndValues));
+        if (rulesRead)
+            new File(BA.applicationContext.getFilesDir(), "help").createNewFile();
+    }
+
     /** Starts the app from its launcher activity and lets it settle. */
     static Device start() throws Exception {
         newProcess();

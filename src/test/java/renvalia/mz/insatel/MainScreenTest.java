@@ -25,9 +25,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.UnaryOperator;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.Map;
 
 /** main's screen from its start against the server stand-in: notices, VIP, update, discounts, dialogs, drawer, support. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +62,7 @@ public class MainScreenTest {
 
     /** The seed user is logged in and has read the rules, as after an earlier run. */
     static Device startLoggedIn() throws Exception {
-        BA.applicationContext = RuntimeEnvironment.getApplication();
-        Map u = new Map();
-        u.Initialize();
-        u.Put("username", "09120000001");
-        u.Put("password", "091200000014321");
-        pncodehelper_ti._loginuser(null, u);
-        new File(RuntimeEnvironment.getApplication().getFilesDir(), "help").createNewFile();
+        Device.storeUser(true, "username", "09120000001", "password", "091200000014321");
         return start();
     }
 

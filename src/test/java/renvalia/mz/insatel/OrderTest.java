@@ -28,10 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
 
 /** Ordering a service (services_ac, yoursefaresh) and tracking the orders (peygirisefaresh), from main's start. */
@@ -52,15 +50,8 @@ public class OrderTest {
 
     /** The seed user stored as pncodehelper_ti._loginuser stores it, the rules already read. */
     static Device startLoggedIn() throws Exception {
-        String dir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
-        Map ui = new Map();
-        ui.Initialize();
-        ui.Put("id", "1");
-        ui.Put("username", "09120000001");
-        ui.Put("password", "091200000014321");
-        ui.Put("phonenumber", "09120000001");
-        File.WriteMap(dir, "userinfo", ui);
-        File.WriteString(dir, "help", "");
+        Device.storeUser(true, "id", "1", "username", "09120000001", "password", "091200000014321",
+                "phonenumber", "09120000001");
         return started();
     }
 

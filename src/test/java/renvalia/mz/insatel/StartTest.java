@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.collections.Map;
 
 /** The launcher: splash, geo gate, and the main screen filled from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,21 +26,10 @@ public class StartTest {
             server.stop();
     }
 
-    /** Stores the seed user the way a log-in does. */
-    static void storeSeedUser() throws Exception {
-        BA.applicationContext = RuntimeEnvironment.getApplication();
-        Map m = new Map();
-        m.Initialize();
-        m.Put("username", "09120000001");
-        m.Put("password", "091200000014321");
-        m.Put("phonenumber", "09120000001");
-        pncodehelper_ti._loginuser(null, m);
-    }
-
     @Test
     public void startShowsMainScreenFromServerData() throws Exception {
         server = new Device.Server("IR");
-        storeSeedUser();
+        Device.storeUser(false, "username", "09120000001", "password", "091200000014321", "phonenumber", "09120000001");
         Device d = new Device();
         d.answerModal(AlertDialog.BUTTON_POSITIVE); // the rules, shown on the first run of a logged-in user
         d = Device.start();

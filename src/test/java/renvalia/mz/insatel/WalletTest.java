@@ -25,12 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
 
 /** The wallet (payment_ac) opened from main's wallet button, against the server stand-in (fresh data per test). */
@@ -53,13 +51,7 @@ public class WalletTest {
 
     /** A logged-in user (userinfo as _loginuser writes it; "help" marks the rules read) starts the app, taps the wallet. */
     static Device wallet(String user, String password) throws Exception {
-        Map ui = new Map();
-        ui.Initialize();
-        ui.Put("username", user);
-        ui.Put("password", password);
-        String dir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
-        File.WriteMap(dir, "userinfo", ui);
-        File.WriteString(dir, "help", "");
+        Device.storeUser(true, "username", user, "password", password);
         Device d = Device.start();
         d.advance(3000);
         d.click(find(d.current().getWindow().getDecorView(), "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc"));

@@ -31,7 +31,6 @@ public class BA {
     public final BALayout vg;
     public final BA processBA;
     public final SharedProcessBA sharedProcessBA;
-    public final String className;
 
     public interface ErrorHandler {
         boolean handle(String sub, Throwable error);
@@ -70,7 +69,6 @@ public class BA {
         this.vg = vg;
         this.processBA = processBA;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
-        this.className = className;
     }
 
     /** The BA that owns the subs: the process BA of an activity BA, else itself. */
@@ -280,14 +278,6 @@ public class BA {
 
     public static String NumberToString(int i) {
         return Integer.toString(i);
-    }
-
-    public static String NumberToString(long l) {
-        return Long.toString(l);
-    }
-
-    public static String NumberToString(float f) {
-        return NumberToString((double) f);
     }
 
     public static double ObjectToNumber(Object o) {

@@ -16,12 +16,4 @@ public class BClipboard {
     public void setText(BA ba, String text) {
         clipboard(ba).setPrimaryClip(ClipData.newPlainText("", text));
     }
-
-    /** The clipboard's text, or "" when it holds none. */
-    public String getText(BA ba) {
-        ClipData clip = clipboard(ba).getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null)
-            return "";
-        return clip.getItemAt(0).getText().toString();
-    }
 }

@@ -42,7 +42,7 @@ public class Common {
 
     public static class Colors {
         public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Transparent = 0, Red = 0xFFFF0000,
-                LightGray = 0xFFCDCDCD, Gray = 0xFF888888, Green = 0xFF00FF00, Blue = 0xFF0000FF;
+                LightGray = 0xFFCDCDCD;
 
         public static int ARGB(int alpha, int r, int g, int b) {
             return (alpha << 24) | (r << 16) | (g << 8) | b;
@@ -50,9 +50,9 @@ public class Common {
     }
 
     public static class Gravity {
-        public static final int NO_GRAVITY = android.view.Gravity.NO_GRAVITY, LEFT = android.view.Gravity.LEFT,
+        public static final int LEFT = android.view.Gravity.LEFT,
                 RIGHT = android.view.Gravity.RIGHT, TOP = android.view.Gravity.TOP, BOTTOM = android.view.Gravity.BOTTOM,
-                CENTER = android.view.Gravity.CENTER, CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL,
+                CENTER = android.view.Gravity.CENTER,
                 CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL, FILL = android.view.Gravity.FILL;
     }
 

@@ -111,7 +111,7 @@ public class LayoutBuilder {
                 setField(target, "_" + viewName, vw);
         }
         int width = sizeOf(root, true), height = sizeOf(root, false);
-        LayoutValues lv = new LayoutValues(width, height, scale);
+        LayoutValues lv = new LayoutValues();
         try {
             Class<?> script = Class.forName(BA.applicationContext.getPackageName() + ".designerscripts.LS_" + file);
             script.getMethod("LS_general", BA.class, View.class, LayoutValues.class, Map.class, Map.class, int.class,

@@ -22,10 +22,5 @@ public class Regex {
         public boolean Find() {
             return getObject().find();
         }
-
-        /** The text captured by group index of the last match (0 = the whole match). */
-        public String Group(int index) {
-            return getObject().group(index);
-        }
     }
 }

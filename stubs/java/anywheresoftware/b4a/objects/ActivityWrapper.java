@@ -8,9 +8,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class ActivityWrapper extends ViewGroupWrapper<ViewGroup> {
-    public ActivityWrapper() {
-    }
-
     public ActivityWrapper(BA ba, String eventName) {
         reinitializeForShell(ba, eventName);
     }
@@ -26,9 +23,5 @@ public class ActivityWrapper extends ViewGroupWrapper<ViewGroup> {
 
     public IntentWrapper GetStartingIntent() {
         return AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), ba.activity.getIntent());
-    }
-
-    public void setTitle(CharSequence title) {
-        ba.activity.setTitle(title);
     }
 }

@@ -11,7 +11,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class AnimationWrapper extends AbsObjectWrapper<Animation> {
-    public static final int REPEAT_RESTART = Animation.RESTART, REPEAT_REVERSE = Animation.REVERSE;
+    public static final int REPEAT_REVERSE = Animation.REVERSE;
 
     private void init(final BA ba, String eventName, Animation a) {
         setObject(a);
@@ -42,10 +42,6 @@ public class AnimationWrapper extends AbsObjectWrapper<Animation> {
         getObject().setDuration(duration);
     }
 
-    public long getDuration() {
-        return getObject().getDuration();
-    }
-
     public void setRepeatCount(int count) {
         getObject().setRepeatCount(count);
     }
@@ -56,9 +52,5 @@ public class AnimationWrapper extends AbsObjectWrapper<Animation> {
 
     public void Start(View view) {
         view.startAnimation(getObject());
-    }
-
-    public void Stop(View view) {
-        view.clearAnimation();
     }
 }

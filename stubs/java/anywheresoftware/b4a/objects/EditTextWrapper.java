@@ -13,11 +13,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 
 public class EditTextWrapper extends TextViewWrapper<EditText> {
-    public static final int INPUT_TYPE_NONE = InputType.TYPE_NULL;
     public static final int INPUT_TYPE_NUMBERS = InputType.TYPE_CLASS_NUMBER;
-    public static final int INPUT_TYPE_DECIMAL_NUMBERS = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
-    public static final int INPUT_TYPE_TEXT = InputType.TYPE_CLASS_TEXT;
-    public static final int INPUT_TYPE_PHONE = InputType.TYPE_CLASS_PHONE;
 
     @Override
     protected EditText createView(BA ba) {
@@ -58,16 +54,8 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         getObject().setHint(hint);
     }
 
-    public String getHint() {
-        return String.valueOf(getObject().getHint());
-    }
-
     public void setHintColor(int color) {
         getObject().setHintTextColor(color);
-    }
-
-    public int getInputType() {
-        return getObject().getInputType();
     }
 
     public void setInputType(int type) {
@@ -76,10 +64,6 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 
     public void setSelectionStart(int start) {
         getObject().setSelection(Math.min(start, getObject().length()));
-    }
-
-    public int getSelectionStart() {
-        return getObject().getSelectionStart();
     }
 
     public void setSingleLine(boolean singleLine) {

@@ -14,12 +14,4 @@ public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
     public void setIndeterminate(boolean indeterminate) {
         getObject().setIndeterminate(indeterminate);
     }
-
-    public void setProgress(int progress) {
-        getObject().setProgress(progress);
-    }
-
-    public int getProgress() {
-        return getObject().getProgress();
-    }
 }

@@ -17,11 +17,6 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         return sv;
     }
 
-    public void Initialize(BA ba, int innerHeight) {
-        Initialize(ba, "");
-        getPanel().setHeight(innerHeight);
-    }
-
     /** The inner panel; its height is the scrolling height. */
     public PanelWrapper getPanel() {
         return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));

@@ -32,16 +32,8 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setTextColor(color);
     }
 
-    public int getGravity() {
-        return getObject().getGravity();
-    }
-
     public void setGravity(int gravity) {
         getObject().setGravity(gravity);
-    }
-
-    public Typeface getTypeface() {
-        return getObject().getTypeface();
     }
 
     public void setTypeface(Typeface typeface) {

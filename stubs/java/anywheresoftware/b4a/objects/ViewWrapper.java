@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's ViewWrapper: wraps one Android view, places it on a BALayout and
-// raises its events (<event>_click, <event>_longclick) through the module's BA.
+// raises its <event>_click through the module's BA.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
@@ -41,13 +41,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     raise(view, "_click");
-                }
-            });
-        if (ba.subExists(eventName + "_longclick"))
-            v.setOnLongClickListener(new View.OnLongClickListener() {
-                public boolean onLongClick(View view) {
-                    raise(view, "_longclick");
-                    return true;
                 }
             });
     }
@@ -150,14 +143,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         }
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
-    public void setEnabled(boolean enabled) {
-        getObject().setEnabled(enabled);
-    }
-
     public Object getTag() {
         Object tag = getObject().getTag();
         return tag == null ? "" : tag;
@@ -171,17 +156,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(new ColorDrawable(color));
     }
 
-    public int getColor() {
-        Drawable d = getObject().getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-    }
-
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     public void SetBackgroundImageNew(Bitmap bitmap) {
@@ -194,10 +170,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setPadding(int[] padding) {
         getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
-    }
-
-    public int[] getPadding() {
-        View v = getObject();
-        return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
     }
 }

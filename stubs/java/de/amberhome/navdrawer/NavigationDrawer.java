@@ -13,7 +13,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class NavigationDrawer extends AbsObjectWrapper<DrawerLayout> {
-    public static final int GRAVITY_LEFT = Gravity.LEFT, GRAVITY_RIGHT = Gravity.RIGHT;
+    public static final int GRAVITY_RIGHT = Gravity.RIGHT;
     public static final int LOCK_MODE_UNLOCKED = DrawerLayout.LOCK_MODE_UNLOCKED,
             LOCK_MODE_LOCKED_CLOSED = DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
     private BALayout content, navigation;

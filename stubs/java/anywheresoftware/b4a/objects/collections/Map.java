@@ -24,8 +24,4 @@ public class Map extends AbsObjectWrapper<java.util.Map> {
     public void Clear() {
         getObject().clear();
     }
-
-    public int getSize() {
-        return getObject().size();
-    }
 }

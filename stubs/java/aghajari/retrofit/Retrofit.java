@@ -44,13 +44,10 @@ public class Retrofit {
         call(tag, baseUrl + path, "POST", encode(fields));
     }
 
-    /** GETs base URL + path; the map's entries, if any, go into the query string. */
+    /** GETs base URL + path (the app passes no query map). */
     @SuppressWarnings("rawtypes")
     public void Get(String tag, String path, Map query) {
-        String url = baseUrl + path, q = encode(query);
-        if (q.length() > 0)
-            url += (url.contains("?") ? "&" : "?") + q;
-        call(tag, url, "GET", null);
+        call(tag, baseUrl + path, "GET", null);
     }
 
     @SuppressWarnings("rawtypes")

@@ -1,7 +1,6 @@
 package renvalia.mz.insatel;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -17,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.preferenceactivity;
@@ -50,7 +48,7 @@ public class AccountTest {
         d.advance(1000);
         assertTrue(m._lbltimer.getText().startsWith("89 "));
         confirm(d, code("09121110001"));
-        assertTrue(lastDialog().contains(WELCOME));
+        assertTrue(Device.lastDialog().contains(WELCOME));
         java.util.Map<?, ?> user = userinfo();
         assertEquals("09121110001", user.get("phonenumber"));
         assertEquals(new preferenceactivity.PreferenceManager().GetString("tokenlogin"), user.get("token"));
@@ -67,11 +65,11 @@ public class AccountTest {
         m._phonelogin.setText("09129990000");
         d.answerModal(AlertDialog.BUTTON_POSITIVE);
         d.click(button(m._panel1dialog, 0));
-        assertTrue(lastDialog().contains("\u062b\u0628\u062a \u0646\u0627\u0645 \u0646\u0634\u062f\u0647"));
+        assertTrue(Device.lastDialog().contains("\u062b\u0628\u062a \u0646\u0627\u0645 \u0646\u0634\u062f\u0647"));
         assertTrue(m._panel3dialog.getVisible() && !m._panel1dialog.getVisible() && !m._panelpayamak.getVisible());
         d.click(button(m._panel3dialog, 1));
         logIn(d, SEED_PHONE);
-        assertTrue(lastDialog().contains(WELCOME));
+        assertTrue(Device.lastDialog().contains(WELCOME));
         assertEquals(SEED_PHONE, userinfo().get("phonenumber"));
         assertEquals(SEED_PHONE, m._userfullname.getText());
         assertFalse(m._panel1dialog.getVisible() || m._panelpayamak.getVisible());
@@ -101,7 +99,7 @@ public class AccountTest {
         assertFalse(m._panelpayamak.getVisible());
         d.answerModal(AlertDialog.BUTTON_NEGATIVE);
         d.back();
-        assertTrue(lastDialog().contains("\u0644\u063a\u0648 \u0634\u0648\u062f"));
+        assertTrue(Device.lastDialog().contains("\u0644\u063a\u0648 \u0634\u0648\u062f"));
         assertSame(m, d.current());
         d.answerModal(AlertDialog.BUTTON_POSITIVE);
         d.back();
@@ -121,7 +119,7 @@ public class AccountTest {
         d.answerModal(AlertDialog.BUTTON_POSITIVE);
         d.click(m._slb6.getObject());
         d.advance(300);
-        assertTrue(lastDialog().contains("09120000001"));
+        assertTrue(Device.lastDialog().contains("09120000001"));
         assertNull(userinfo());
         assertTrue(m.isFinishing());
     }
@@ -196,11 +194,6 @@ public class AccountTest {
 
     static java.util.Map<?, ?> userinfo() throws Exception {
         return (java.util.Map<?, ?>) pncodehelper_ti._getuserinfo(null);
-    }
-
-    static String lastDialog() {
-        AlertDialog a = (AlertDialog) ShadowDialog.getLatestDialog();
-        return shadowOf(a).getTitle() + "\n" + shadowOf(a).getMessage();
     }
 
     /** The n-th button of a dialog panel (the layout's buttons that no activity field holds). */

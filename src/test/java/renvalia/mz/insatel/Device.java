@@ -224,6 +224,24 @@ public class Device {
         return d == null ? "" : String.valueOf(shadowOf(d).getTitle()) + "\n" + shadowOf(d).getMessage();
     }
 
+    /** Title and message of the latest alert dialog, showing or already answered. */
+    static String lastDialog() {
+        AlertDialog a = (AlertDialog) ShadowDialog.getLatestDialog();
+        return shadowOf(a).getTitle() + "\n" + shadowOf(a).getMessage();
+    }
+
+    /** The view showing text that takes a tap. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners())
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null)
+                return f;
+        }
+        return null;
+    }
+
     /** Presses a button of the showing (non-modal) dialog. */
     void press(int which) throws Exception {
         dialog().getButton(which).performClick();

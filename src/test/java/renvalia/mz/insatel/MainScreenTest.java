@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -106,11 +105,6 @@ public class MainScreenTest {
                     return r;
             }
         return null;
-    }
-
-    static String lastDialog() {
-        AlertDialog a = (AlertDialog) ShadowDialog.getLatestDialog();
-        return shadowOf(a).getTitle() + "\n" + shadowOf(a).getMessage();
     }
 
     static String asset(String name) throws Exception {
@@ -248,14 +242,14 @@ public class MainScreenTest {
         Device d = start();
         d.answerModal(AlertDialog.BUTTON_NEGATIVE);
         d.click(view(d, "helpbtn", null));
-        assertTrue(lastDialog().endsWith("\n" + asset("help.txt")));
+        assertTrue(Device.lastDialog().endsWith("\n" + asset("help.txt")));
         d.answerModal(AlertDialog.BUTTON_NEGATIVE);
         d.click(view(d, "infobtn", null));
-        assertTrue(lastDialog().endsWith("\n" + asset("about.txt")));
+        assertTrue(Device.lastDialog().endsWith("\n" + asset("about.txt")));
         assertFalse(saved("help"));
         d.answerModal(AlertDialog.BUTTON_POSITIVE);
         d.click(view(d, "ghavaninbtn", null));
-        assertTrue(lastDialog().endsWith("\n" + asset("ghavanin.txt")));
+        assertTrue(Device.lastDialog().endsWith("\n" + asset("ghavanin.txt")));
         assertTrue(saved("help"));
         d.click(view(d, "readin", null));
         assertTrue(d.current() instanceof readme_ac);
@@ -275,7 +269,7 @@ public class MainScreenTest {
             d.click(view(d, "menuitem", String.valueOf(i)));
             d.advance(300);
             assertFalse(main.mostCurrent._navi.IsDrawerOpen2(main.mostCurrent._navi.GRAVITY_RIGHT));
-            seen[i - 1] = i == 2 || i == 3 ? lastDialog() : d.toast();
+            seen[i - 1] = i == 2 || i == 3 ? Device.lastDialog() : d.toast();
         }
         assertEquals("http://www.policy.example/pvs/privacy_policy.html", d.external.get(0).getDataString());
         assertTrue(seen[1].endsWith(asset("help.txt")));

@@ -86,18 +86,6 @@ public class OrderTest {
         return (yoursefaresh) d.current();
     }
 
-    /** The view showing text that takes a tap. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners())
-            return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null)
-                return f;
-        }
-        return null;
-    }
-
     static final String WALLET_PAY = "\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u06a9\u06cc\u0641 \u067e\u0648\u0644";
     static final String ONLINE_PAY = "\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646";
     static final String BACK = "\u0628\u0627\u0632\u06af\u0634\u062a";
@@ -106,7 +94,7 @@ public class OrderTest {
     static void pay(Device d, String field, String how) throws Exception {
         yoursefaresh.mostCurrent._edittextet.setText(field);
         d.click(yoursefaresh.mostCurrent._buttonpaymant.getObject());
-        d.click(find(yoursefaresh.mostCurrent._panelpaytype.getObject(), how));
+        d.click(Device.find(yoursefaresh.mostCurrent._panelpaytype.getObject(), how));
     }
 
     @Test
@@ -119,7 +107,7 @@ public class OrderTest {
         d.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(d.current() instanceof services_ac);
         assertTrue(server.file("users.txt").contains("token=seedtoken1\twallet=90000"));
-        d.click(find(d.current().getWindow().getDecorView(), BACK));
+        d.click(Device.find(d.current().getWindow().getDecorView(), BACK));
         d.click(main.mostCurrent._sefarsheat.getObject());
         View top = card(d, peygirisefaresh.mostCurrent._lv_su1.getObject(), 0);
         assertEquals("\u06f1\u06f0\u06f0\u06f0 \u0639\u0636\u0648 \u06a9\u0627\u0646\u0627\u0644 \u062a\u0644\u06af\u0631\u0627\u0645", text(top, 0));
@@ -184,7 +172,7 @@ public class OrderTest {
     @Test
     public void shortWalletAndEmptyFieldAreRefused() throws Exception {
         Device d = startLoggedIn();
-        openService(d, find(d.current().getWindow().getDecorView(), "\u062f\u0627\u06cc\u0631\u06a9\u062a"), 1); // 400,000 toman
+        openService(d, Device.find(d.current().getWindow().getDecorView(), "\u062f\u0627\u06cc\u0631\u06a9\u062a"), 1); // 400,000 toman
         d.click(yoursefaresh.mostCurrent._buttonpaymant.getObject());
         assertNotNull(yoursefaresh.mostCurrent._edittextet.getObject().getError());
         assertFalse(yoursefaresh.mostCurrent._panelpaytype.getVisible());
@@ -220,19 +208,19 @@ public class OrderTest {
         openService(d, main.mostCurrent._telegram_card.getObject(), 0);
         ViewGroup login = yoursefaresh.mostCurrent._panel1dialog.getObject(), reg = yoursefaresh.mostCurrent._panel3dialog.getObject();
         assertTrue(login.isShown());
-        d.click(find(login, "\u062b\u0628\u062a \u0646\u0627\u0645")); // to sign up
+        d.click(Device.find(login, "\u062b\u0628\u062a \u0646\u0627\u0645")); // to sign up
         yoursefaresh.mostCurrent._usernamereg.setText("sara_ah");
         yoursefaresh.mostCurrent._fullname.setText("Sara");
         yoursefaresh.mostCurrent._passwordreg.setText("secret12");
         yoursefaresh.mostCurrent._phonereg.setText("00989350000009");
-        d.click(find(reg, "\u062b\u0628\u062a \u0646\u0627\u0645"));
+        d.click(Device.find(reg, "\u062b\u0628\u062a \u0646\u0627\u0645"));
         assertTrue(d.toast().contains("\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0627\u06cc\u0631\u0627\u0646")); // a phone as main takes it
         yoursefaresh.mostCurrent._phonereg.setText("09350000009");
-        d.click(find(reg, "\u062b\u0628\u062a \u0646\u0627\u0645"));
+        d.click(Device.find(reg, "\u062b\u0628\u062a \u0646\u0627\u0645"));
         assertTrue(d.toast().contains("\u062a\u06a9\u0631\u0627\u0631\u06cc")); // the user name is taken
-        d.click(find(reg, "\u0648\u0631\u0648\u062f")); // back to log in
+        d.click(Device.find(reg, "\u0648\u0631\u0648\u062f")); // back to log in
         yoursefaresh.mostCurrent._phonelogin.setText("09120000001");
-        d.click(find(login, "\u0648\u0631\u0648\u062f"));
+        d.click(Device.find(login, "\u0648\u0631\u0648\u062f"));
         assertTrue(yoursefaresh.mostCurrent._panelpayamak.getVisible());
         String sms = server.file("sms.log").trim();
         d.answerModal(AlertDialog.BUTTON_POSITIVE); // welcome

@@ -54,20 +54,9 @@ public class WalletTest {
         Device.storeUser(true, "username", user, "password", password);
         Device d = Device.start();
         d.advance(3000);
-        d.click(find(d.current().getWindow().getDecorView(), "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc"));
+        d.click(Device.find(d.current().getWindow().getDecorView(), "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc"));
         assertTrue(d.current() instanceof payment_ac);
         return d;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-            return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null)
-                return f;
-        }
-        return null;
     }
 
     static payment_ac pay() {

@@ -771,6 +771,12 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _getapp_onerror(String error, int code) throws Exception {
+        Common.ProgressDialogHide();
+        if (Common.Msgbox2(BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u060c \u0645\u062c\u062f\u062f\u0627\u064b \u062a\u0644\u0627\u0634 \u0645\u06cc\u06a9\u0646\u06cc\u062f\u061f"),
+                BA.ObjectToCharSequence("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644"), "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
+                "\u0644\u063a\u0648", "", (Bitmap) Common.Null, mostCurrent.activityBA) != DialogResponse.POSITIVE) {
+            return "";
+        }
         Retrofit retrofit = new Retrofit();
         retrofit.Initialize2(processBA, _baseurl);
         Map params = new Map();
@@ -1062,6 +1068,9 @@ public class main extends Activity implements B4AActivity {
                 retrofit.Post("retlogin", "/client_webservices.php", (java.util.Map) params.getObject());
                 Common.ProgressDialogShow(mostCurrent.activityBA,
                         BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0648\u0631\u0648\u062f..."));
+            } else {
+                Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0627\u06cc\u0631\u0627\u0646 \u062e\u0648\u062f \u0631\u0627 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),
+                        true);
             }
         } else {
             Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0627\u06cc\u0631\u0627\u0646 \u062e\u0648\u062f \u0631\u0627 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),
@@ -1163,7 +1172,7 @@ public class main extends Activity implements B4AActivity {
                 params.Put("appname", "fk");
                 params.Put("username", mostCurrent._phonereg.getText());
                 params.Put("password", mostCurrent._phonereg.getText()
-                        + BA.NumberToString(1000 + new SecureRandom().nextInt(89000)));
+                        + Long.toString(new SecureRandom().nextLong() & Long.MAX_VALUE));
                 params.Put("fullname", mostCurrent._fullname.getText());
                 params.Put("phonenumber", mostCurrent._phonereg.getText());
                 params.Put("keyname", "verify2");

@@ -51,6 +51,7 @@ public class AccountTest {
         assertTrue(Device.lastDialog().contains(WELCOME));
         java.util.Map<?, ?> user = userinfo();
         assertEquals("09121110001", user.get("phonenumber"));
+        assertTrue(((String) user.get("password")).length() > "09121110001".length() + 5); // not one of 89,000 guesses
         assertEquals(new preferenceactivity.PreferenceManager().GetString("tokenlogin"), user.get("token"));
         assertEquals("09121110001", m._userfullname.getText());
         assertTrue(m._slb6.getVisible());

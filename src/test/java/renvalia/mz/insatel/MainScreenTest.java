@@ -141,10 +141,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void noticesListRetriesAfterNetworkError() throws Exception {
+    public void noticesAndVipListRetryAfterNetworkError() throws Exception {
         Device d = start();
         server.stop();
         plain = false;
+        d.answerModal(AlertDialog.BUTTON_NEGATIVE);
+        d.click(view(d, "vip_sers", null));
+        assertTrue(Device.lastDialog().contains("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644"));
+        assertTrue(d.current() instanceof main);
         d.click(main.mostCurrent._newnotification.getObject());
         notifsac n = notifsac.mostCurrent;
         assertTrue(n._btnrefresh.getVisible());

@@ -31,7 +31,7 @@ views.get("panel_bg").vw.setHeight((int) (1.45 * Width));
 views.get("panel_bg").vw.setTop(0);
 views.get("imageview2").vw.setWidth((int) (Width * 0.3));
 views.get("imageview2").vw.setHeight((int) (0.19 * Width));
-views.get("imageview2").vw.setLeft((int) (views.get("panel_bg").vw.getWidth() - 0.05 * Width - views.get("imageview2").vw.getWidth()));
+views.get("imageview2").vw.setLeft((int) (views.get("panel_bg").vw.getLeft() + views.get("panel_bg").vw.getWidth() - 0.05 * Width - views.get("imageview2").vw.getWidth()));
 views.get("imageview2").vw.setTop((int) (views.get("panel_bg").vw.getTop() + 0.07 * Width));
 views.get("label2").vw.setWidth((int) (0.46 * Width));
 views.get("label2").vw.setHeight((int) (0.095 * Width));

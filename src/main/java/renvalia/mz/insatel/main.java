@@ -589,6 +589,10 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _charge_btn_click() throws Exception {
+        // tag "0" means no user is logged in: the wallet has no account to show, so ask to log in as the orders card does
+        if (mostCurrent._userfullname.getTag().equals("0")) {
+            return _sefarsheat_click();
+        }
         Common.StartActivity(processBA, payment_ac.getObject());
         return "";
     }

@@ -797,6 +797,7 @@ mostCurrent._retrybutton0.setVisible(Common.True);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0646\u0627\u0645\u0648\u0641\u0642"),Common.False);
 _islast_0 = Common.False;
+_limit_0 = _limit_0-20;
  };
 return "";
 }

@@ -208,6 +208,12 @@ public class WalletTest {
         d.advance(300);
         assertFalse(pay()._retrybutton0.getVisible());
         assertEquals(20, list().getAdapter().getItemCount());
+        server.stop(); // a next page that fails is asked for again, not skipped
+        list().scrollBy(0, 100000);
+        d.advance(300);
+        assertEquals("\u0646\u0627\u0645\u0648\u0641\u0642", d.toast());
+        server = new Device.Server("IR", "--data", server.data.getPath());
+        list().scrollBy(0, -300);
         list().scrollBy(0, 100000);
         d.advance(300);
         assertEquals("بارگذاری...", d.toast());
@@ -218,6 +224,16 @@ public class WalletTest {
         d.advance(300);
         assertTrue(pay()._retrybutton0.getVisible());
         assertEquals(0, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loggedOutUserIsAskedToLogInInsteadOfAWallet() throws Exception {
+        Device d = Device.start();
+        d.advance(3000);
+        d.answerModal(AlertDialog.BUTTON_NEGATIVE);
+        d.click(Device.find(d.current().getWindow().getDecorView(), "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc"));
+        assertTrue(Device.lastDialog().contains("\u062b\u0628\u062a \u0646\u0627\u0645 \u06cc\u0627 \u0648\u0631\u0648\u062f"));
+        assertTrue(d.current() instanceof main);
     }
 
     /** Types text into the amount field one key at a time. */

@@ -2171,7 +2171,8 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 19:
                                 state = 20;
-                                pncodehelper_ti._savenoftisids_home(mostCurrent.activityBA, _ln);
+                                _l2.Add(_id);
+                                pncodehelper_ti._savenoftisids_home(mostCurrent.activityBA, _l2);
                                 continue;
                             case 20:
                                 state = 29;

@@ -169,6 +169,12 @@ public class MainScreenTest {
         assertEquals("https://t.me/app_support", last(d));
         d = start();
         assertNull(d.dialog());
+        // a newer home notice: once read, neither it nor the one read before comes back
+        serve(s -> s.replace("\n\n[services]", "\nid=4\ttitle=T\ttext=New services\tshowin_home=1\topenlink=\topenlink_text=\tdate=2024-05-01 08:00:00\n\n[services]"));
+        d = start();
+        assertTrue(d.dialogText(), d.dialogText().contains("New services"));
+        d.press(AlertDialog.BUTTON_POSITIVE);
+        assertNull(start().dialog());
     }
 
     @Test

@@ -436,8 +436,8 @@ public class main extends Activity implements B4AActivity {
         }
         mostCurrent._timer1.Initialize(processBA, "timer1", 1000L);
         mostCurrent._navi.Initialize2(mostCurrent.activityBA, "navi",
-                (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) mostCurrent._activity.getObject()),
+                AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                mostCurrent._activity.getObject()),
                 Common.PerXToCurrent(70.0F, mostCurrent.activityBA), mostCurrent._navi.GRAVITY_RIGHT);
         mostCurrent._navi.getNavigationPanel().LoadLayout("lytdrawer", mostCurrent.activityBA);
         mostCurrent._navi.getContentPanel().LoadLayout("main", mostCurrent.activityBA);
@@ -519,7 +519,7 @@ public class main extends Activity implements B4AActivity {
             Common.LogImpl("2196613", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
         }
         if (pncodehelper_ti._getuserinfo(mostCurrent.activityBA) != null) {
-            Map userInfo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+            Map userInfo = AbsObjectWrapper.ConvertToWrapper(new Map(),
                     (java.util.Map) pncodehelper_ti._getuserinfo(mostCurrent.activityBA));
             Retrofit loginRetrofit = new Retrofit();
             loginRetrofit.Initialize2(processBA, _baseurl);
@@ -529,7 +529,7 @@ public class main extends Activity implements B4AActivity {
             loginParams.Put("appname", "fk");
             loginParams.Put("username", userInfo.Get("username"));
             loginParams.Put("password", userInfo.Get("password"));
-            loginRetrofit.Post("checklogin", "/client_webservices.php", (java.util.Map) loginParams.getObject());
+            loginRetrofit.Post("checklogin", "/client_webservices.php", loginParams.getObject());
             Retrofit walletRetrofit = new Retrofit();
             walletRetrofit.Initialize2(processBA, _baseurl);
             Map walletParams = new Map();
@@ -538,7 +538,7 @@ public class main extends Activity implements B4AActivity {
             walletParams.Put("appname", "fk");
             walletParams.Put("username", userInfo.Get("username"));
             walletParams.Put("password", userInfo.Get("password"));
-            walletRetrofit.Post("checkwallet", "/client_webservices.php", (java.util.Map) walletParams.getObject());
+            walletRetrofit.Post("checkwallet", "/client_webservices.php", walletParams.getObject());
         } else {
             Common.LogImpl("2196638", "resume", 0);
             mostCurrent._panel1dialog.SetVisibleAnimated(0, true);
@@ -557,13 +557,13 @@ public class main extends Activity implements B4AActivity {
         notifsParams.Put("ac", "18");
         notifsParams.Put("appname", "fk");
         notifsParams.Put("pkgname", B4AApplication.getPackageName());
-        notifsRetrofit.Post("getnotifscount", "/client_webservices.php", (java.util.Map) notifsParams.getObject());
+        notifsRetrofit.Post("getnotifscount", "/client_webservices.php", notifsParams.getObject());
         Retrofit vipRetrofit = new Retrofit();
         vipRetrofit.Initialize2(processBA, _baseurl);
         Map vipParams = new Map();
         vipParams.Initialize();
         vipParams.Put("action", "get");
-        vipRetrofit.Post("getvipcount", "/get_application.php", (java.util.Map) vipParams.getObject());
+        vipRetrofit.Post("getvipcount", "/get_application.php", vipParams.getObject());
         return "";
     }
 
@@ -578,7 +578,7 @@ public class main extends Activity implements B4AActivity {
             params.Put("ac", "30");
             params.Put("appname", "fk");
             params.Put("pkgname", B4AApplication.getPackageName());
-            retrofit.Post("getlastnotif", "/client_webservices.php", (java.util.Map) params.getObject());
+            retrofit.Post("getlastnotif", "/client_webservices.php", params.getObject());
         }
         return "";
     }
@@ -611,7 +611,7 @@ public class main extends Activity implements B4AActivity {
                 JSONParser parser = new JSONParser();
                 parser.Initialize(responseBody.getString());
                 List root = parser.NextArray();
-                Map appInfo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(0));
+                Map appInfo = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(0));
                 int versionCode = (int) BA.ObjectToNumber(appInfo.Get("versioncode"));
                 if (versionCode > B4AApplication.getVersionCode()) {
                     mostCurrent._lblupdatetext.setText(BA.ObjectToCharSequence(appInfo.Get("taghirat")));
@@ -642,7 +642,7 @@ public class main extends Activity implements B4AActivity {
         Map params = new Map();
         params.Initialize();
         params.Put("ac", "26");
-        retrofit.Post("retcheckip", "/client_webservices.php", (java.util.Map) params.getObject());
+        retrofit.Post("retcheckip", "/client_webservices.php", params.getObject());
         return "";
     }
 
@@ -667,7 +667,7 @@ public class main extends Activity implements B4AActivity {
                 parser.Initialize(responseBody.getString());
                 List root = parser.NextArray();
                 mostCurrent._maplogin = new Map();
-                mostCurrent._maplogin = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(0));
+                mostCurrent._maplogin = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(0));
                 pncodehelper_ti._loginuser(mostCurrent.activityBA, mostCurrent._maplogin);
                 mostCurrent._userfullname.setText(BA.ObjectToCharSequence(mostCurrent._maplogin.Get("phonenumber")));
                 mostCurrent._imageview1profile.setBitmap(Common.LoadBitmapSample(File.getDirAssets(), "default_avatar.png",
@@ -681,7 +681,7 @@ public class main extends Activity implements B4AActivity {
                 params.Put("appname", "fk");
                 params.Put("username", mostCurrent._maplogin.Get("username"));
                 params.Put("password", mostCurrent._maplogin.Get("password"));
-                retrofit.Post("getsefareshcount", "/client_webservices.php", (java.util.Map) params.getObject());
+                retrofit.Post("getsefareshcount", "/client_webservices.php", params.getObject());
             } catch (Exception e) {
                 processBA.setLastException(e);
                 Common.LogImpl("28912934", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -786,7 +786,7 @@ public class main extends Activity implements B4AActivity {
         Map params = new Map();
         params.Initialize();
         params.Put("action", "get");
-        retrofit.Post("getapp", "/get_application.php", (java.util.Map) params.getObject());
+        retrofit.Post("getapp", "/get_application.php", params.getObject());
         Common.ProgressDialogShow2(mostCurrent.activityBA,
                 BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a..."),
                 false);
@@ -801,7 +801,7 @@ public class main extends Activity implements B4AActivity {
         BA.IterableList root = parser.NextArray();
         int size = root.getSize();
         for (int index = 0; index < size; index++) {
-            Map item = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
+            Map item = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
             product_app._lst.Add(Common.createMap(new Object[]{"link", item.Get("link"), "desc",
                     item.Get("description"), "banner", item.Get("banner"), "id", item.Get("id")}).getObject());
         }
@@ -827,13 +827,13 @@ public class main extends Activity implements B4AActivity {
             List seenIds = new List();
             seenIds.Initialize();
             if (pncodehelper_ti._getnotifsids(mostCurrent.activityBA) != null) {
-                seenIds = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                seenIds = AbsObjectWrapper.ConvertToWrapper(new List(),
                         (java.util.List) pncodehelper_ti._getnotifsids(mostCurrent.activityBA));
             }
             int size = root.getSize();
             int counter = 0;
             for (int index = 0; index < size; index++) {
-                Map item = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
+                Map item = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
                 if (seenIds.IndexOf(item.Get("id")) == -1) {
                     Common.LogImpl("29633806", "nist", 0);
                     counter++;
@@ -873,7 +873,7 @@ public class main extends Activity implements B4AActivity {
             BA.IterableList root = parser.NextArray();
             int size = root.getSize();
             for (int index = 0; index < size; index++) {
-                Map item = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
+                Map item = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
                 _tta = (long) Double.parseDouble(BA.ObjectToString(item.Get("timet")));
                 if (_tta > DateTime.getNow()) {
                     _tta = _tta - DateTime.getNow();
@@ -906,13 +906,13 @@ public class main extends Activity implements B4AActivity {
             List seenIds = new List();
             seenIds.Initialize();
             if (pncodehelper_ti._getvipids(mostCurrent.activityBA) != null) {
-                seenIds = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                seenIds = AbsObjectWrapper.ConvertToWrapper(new List(),
                         (java.util.List) pncodehelper_ti._getvipids(mostCurrent.activityBA));
             }
             int size = root.getSize();
             int counter = 0;
             for (int index = 0; index < size; index++) {
-                Map item = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
+                Map item = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
                 if (seenIds.IndexOf(item.Get("id")) == -1) {
                     Common.LogImpl("29371662", "nist", 0);
                     counter++;
@@ -1069,7 +1069,7 @@ public class main extends Activity implements B4AActivity {
                 params.Put("keyname", "verify2");
                 Retrofit retrofit = new Retrofit();
                 retrofit.Initialize2(processBA, _baseurl);
-                retrofit.Post("retlogin", "/client_webservices.php", (java.util.Map) params.getObject());
+                retrofit.Post("retlogin", "/client_webservices.php", params.getObject());
                 Common.ProgressDialogShow(mostCurrent.activityBA,
                         BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0648\u0631\u0648\u062f..."));
             } else {
@@ -1185,7 +1185,7 @@ public class main extends Activity implements B4AActivity {
                 params.Put("token", token);
                 params.Put("serial", "null");
                 mostCurrent._maplogin = params;
-                retrofit.Post("retreg", "/client_webservices.php", (java.util.Map) params.getObject());
+                retrofit.Post("retreg", "/client_webservices.php", params.getObject());
                 Common.ProgressDialogShow(mostCurrent.activityBA,
                         BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u062b\u0628\u062a \u0646\u0627\u0645..."));
             } else {
@@ -1237,7 +1237,7 @@ public class main extends Activity implements B4AActivity {
             params.Put("data", responseBody.getString());
             params.Put("anumber", _number_checked_api);
             Common.LogImpl("28060942", _number_checked_api, 0);
-            retrofit.Post("retgetloc", "/client_webservices.php", (java.util.Map) params.getObject());
+            retrofit.Post("retgetloc", "/client_webservices.php", params.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
             _retcheckapi_onerror("", 0);
@@ -1255,7 +1255,7 @@ public class main extends Activity implements B4AActivity {
             JSONParser parser = new JSONParser();
             parser.Initialize(responseBody.getString());
             List rootList = parser.NextArray();
-            Map rootMap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) rootList.Get(0));
+            Map rootMap = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) rootList.Get(0));
             _api1 = BA.ObjectToString(rootMap.Get("api1"));
             _api2 = BA.ObjectToString(rootMap.Get("api2"));
             _api3 = BA.ObjectToString(rootMap.Get("api3"));
@@ -1337,7 +1337,7 @@ public class main extends Activity implements B4AActivity {
                 JSONParser parser = new JSONParser();
                 parser.Initialize(responseBody.getString());
                 List rootList = parser.NextArray();
-                mostCurrent._maplogin = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) rootList.Get(0));
+                mostCurrent._maplogin = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) rootList.Get(0));
                 preferenceactivity.PreferenceManager preferences = new preferenceactivity.PreferenceManager();
                 if (mostCurrent._maplogin.Get("token").equals(preferences.GetString("tokenlogin"))) {
                     if (mostCurrent._panel1dialog.getVisible()) {
@@ -1492,7 +1492,7 @@ public class main extends Activity implements B4AActivity {
         }
         params.Put("code", mostCurrent._codeedittext.getText());
         params.Put("token", new preferenceactivity.PreferenceManager().GetString("tokenlogin"));
-        retrofit.Post("retreg2", "/client_webservices.php", (java.util.Map) params.getObject());
+        retrofit.Post("retreg2", "/client_webservices.php", params.getObject());
         Common.ProgressDialogShow(mostCurrent.activityBA,
                 BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc..."));
         return "";
@@ -1572,7 +1572,7 @@ public class main extends Activity implements B4AActivity {
         Map params = new Map();
         params.Initialize();
         params.Put("action", "get");
-        retrofit.Post("getapp", "/get_application.php", (java.util.Map) params.getObject());
+        retrofit.Post("getapp", "/get_application.php", params.getObject());
         Common.ProgressDialogShow2(mostCurrent.activityBA,
                 BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a"),
                 false);
@@ -1824,7 +1824,7 @@ public class main extends Activity implements B4AActivity {
                             CharSequence title = BA.ObjectToCharSequence("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644");
                             Common.Msgbox2Async(message, title, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f",
                                     "\u0644\u063a\u0648", "",
-                                    (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
+                                    AbsObjectWrapper.ConvertToWrapper(
                                     new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null), processBA,
                                     false);
                             Common.WaitFor("msgbox_result", processBA, this, null);
@@ -1882,7 +1882,7 @@ public class main extends Activity implements B4AActivity {
                                 return;
                             case 0:
                                 state = 1;
-                                _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+                                _lbl = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                         (TextView) Common.Sender(mostCurrent.activityBA));
                                 Common.LogImpl("210092546", BA.ObjectToString(_lbl.getTag()), 0);
                                 mostCurrent._navi.CloseDrawer2(mostCurrent._navi.GRAVITY_RIGHT);
@@ -1957,7 +1957,7 @@ public class main extends Activity implements B4AActivity {
                                 _map.Put("ac", "17");
                                 _map.Put("appname", "fk");
                                 _map.Put("pkgname", B4AApplication.getPackageName());
-                                _ret.Post("checkapp", "/client_webservices.php", (java.util.Map) _map.getObject());
+                                _ret.Post("checkapp", "/client_webservices.php", _map.getObject());
                                 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc..."),
                                         false);
                                 continue;
@@ -1978,7 +1978,7 @@ public class main extends Activity implements B4AActivity {
                                     state = 17;
                                     catchState = 22;
                                     _map = new Map();
-                                    _map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                                    _map = AbsObjectWrapper.ConvertToWrapper(new Map(),
                                             (java.util.Map) pncodehelper_ti._getuserinfo(mostCurrent.activityBA));
                                     CharSequence message = BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,
                                             BA.NumberToString(13),
@@ -2104,7 +2104,7 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 6:
                                 state = 7;
-                                _l2 = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+                                _l2 = AbsObjectWrapper.ConvertToWrapper(new List(),
                                         (java.util.List) pncodehelper_ti._getnotifsids_home(mostCurrent.activityBA));
                                 continue;
                             case 7:
@@ -2233,7 +2233,7 @@ public class main extends Activity implements B4AActivity {
                                 state = 33;
                                 if (rootIndex < rootCount) {
                                     state = 10;
-                                    _colroot = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                                    _colroot = AbsObjectWrapper.ConvertToWrapper(new Map(),
                                             (java.util.Map) rootGroup.Get(rootIndex));
                                 }
                                 continue;
@@ -2301,7 +2301,7 @@ public class main extends Activity implements B4AActivity {
                             case 3:
                                 state = 4;
                                 _map = new Map();
-                                _map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                                _map = AbsObjectWrapper.ConvertToWrapper(new Map(),
                                         (java.util.Map) pncodehelper_ti._getuserinfo(mostCurrent.activityBA));
                                 Common.LogImpl("28192006",
                                         "n: " + BA.NumberToString(mostCurrent._numberslist.IndexOf(_map.Get("phonenumber"))),
@@ -2359,19 +2359,19 @@ public class main extends Activity implements B4AActivity {
                             case 17:
                                 state = 20;
                                 _lb = new LabelWrapper();
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+                                _lb = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                         (TextView) _v.getObject());
                                 pncodehelper_ti._settextsize(mostCurrent.activityBA,
-                                        (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                                        AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                         (View) _lb.getObject()), _lb.getTextSize());
                                 continue;
                             case 19:
                                 state = 20;
                                 _btn = new ButtonWrapper();
-                                _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+                                _btn = AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                                         (Button) _v.getObject());
                                 pncodehelper_ti._settextsize(mostCurrent.activityBA,
-                                        (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                                        AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                         (View) _btn.getObject()), _btn.getTextSize());
                                 continue;
                             case 20:
@@ -2439,7 +2439,7 @@ public class main extends Activity implements B4AActivity {
                                     CharSequence message = BA.ObjectToCharSequence("\u062a\u0627 \u0632\u0645\u0627\u0646\u06cc\u06a9\u0647 \u06a9\u0647 \u0642\u0648\u0627\u0646\u06cc\u0646 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0631\u0627 \u0645\u0637\u0627\u0644\u0639\u0647 \u0646\u06a9\u0646\u06cc\u062f \u0642\u0627\u062f\u0631 \u0628\u0647 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0646\u0645\u06cc \u0628\u0627\u0634\u06cc\u062f");
                                     CharSequence title = BA.ObjectToCharSequence("\u0642\u0648\u0627\u0646\u06cc\u0646 \u0645\u0637\u0627\u0644\u0639\u0647 \u0646\u0634\u062f");
                                     Common.Msgbox2Async(message, title, "\u0628\u0633\u062a\u0646", "", "",
-                                            (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
+                                            AbsObjectWrapper.ConvertToWrapper(
                                             new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
                                             processBA, false);
                                     Common.WaitFor("msgbox_result", processBA, this, null);
@@ -2461,19 +2461,19 @@ public class main extends Activity implements B4AActivity {
                                 _map.Put("ac", "17");
                                 _map.Put("appname", "fk");
                                 _map.Put("pkgname", B4AApplication.getPackageName());
-                                _ret.Post("checkapp", "/client_webservices.php", (java.util.Map) _map.getObject());
+                                _ret.Post("checkapp", "/client_webservices.php", _map.getObject());
                                 (_ret = new Retrofit()).Initialize2(processBA, _baseurl);
                                 (_map = new Map()).Initialize();
                                 _map.Put("ac", "19");
                                 _map.Put("appname", "fk");
                                 _ret.Post("gettakhfiftime", "/client_webservices.php",
-                                        (java.util.Map) _map.getObject());
+                                        _map.getObject());
                                 (_ret = new Retrofit()).Initialize2(processBA, _baseurl);
                                 (_map = new Map()).Initialize();
                                 _map.Put("ac", "21");
                                 _map.Put("appname", "fk");
                                 _ret.Post("gettakhfifrows", "/client_webservices.php",
-                                        (java.util.Map) _map.getObject());
+                                        _map.getObject());
                                 (_ime = new IME()).Initialize("");
                                 _ime.SetLengthFilter(mostCurrent._fullname.getObject(), 25);
                                 continue;
@@ -2481,7 +2481,7 @@ public class main extends Activity implements B4AActivity {
                                 state = 24;
                                 if (viewIndex < viewCount) {
                                     state = 11;
-                                    _v = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                                    _v = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                                             (View) viewGroup.Get(viewIndex));
                                 }
                                 continue;

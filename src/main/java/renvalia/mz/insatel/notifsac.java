@@ -335,7 +335,7 @@ public renvalia.mz.insatel.showtext_new _showtext_new = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("notifsac",mostCurrent.activityBA);
 mostCurrent._lv_su1.Initializer(mostCurrent.activityBA,"LV_Su1").ListView().Build();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),(int) (0),(int) (mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),0,mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
 _load();
 return "";
 }
@@ -353,10 +353,10 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,_eventname);
 _pp.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),_height);
-_lbl.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_lbl.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbl.setTextColor(_color);
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject())),(float) (12));
 _lbl.setText(BA.ObjectToCharSequence(_text));
 return _lbl;
 }
@@ -369,7 +369,7 @@ _load();
 return "";
 }
 public static String  _getnotifs_onerror(String _error,int _errorcode) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("25046273",_error,(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("25046273",_error,0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -389,7 +389,7 @@ if (_item_su1.getSize()>0) {
 _ids = new anywheresoftware.b4a.objects.collections.List();
 _ids.Initialize();
 for (int _index = 0;_index < _item_su1.getSize();_index++){
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_index))));
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_index)));
 _ids.Add(_i.Get((Object)("id")));
  }
 ;
@@ -397,16 +397,16 @@ mostCurrent._pncodehelper_ti._savenoftisids(mostCurrent.activityBA,_ids);
 mostCurrent._lv_su1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _rv = new com.aghajari.rv.Amir_RVAdapter();
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);
-mostCurrent._lv_su1.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.getObject()));
+mostCurrent._lv_su1.setAdapter(_rv.getObject());
 return "";
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("25046285",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("25046285",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u06cc\u0647\u200c\u0627\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
-_getnotifs_onerror("",(int) (0));
+_getnotifs_onerror("",0);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -422,7 +422,7 @@ return "";
 }
 public static String  _lnk_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lnk = null;
-_lnk = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
+_lnk = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 try {
 anywheresoftware.b4a.objects.IntentWrapper _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW",BA.ObjectToString(_lnk.getTag()));
@@ -430,7 +430,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObje
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("25177353",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("25177353",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
 }
@@ -461,7 +461,7 @@ if (true) return _position;
 return 0;
 }
 public static String  _lv_su1_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _position) throws Exception{
-_viewholder.setHeight((int) (_viewholder.GetView((int) (0)).getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA)));
+_viewholder.setHeight(_viewholder.GetView(0).getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA));
 return "";
 }
 /**
@@ -475,34 +475,34 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltext = null;
 anywheresoftware.b4a.objects.LabelWrapper _lnk = null;
 int _h = 0;
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_viewtype))));
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_viewtype)));
 _pp = new anywheresoftware.b4a.objects.PanelWrapper();
 _pp.Initialize(mostCurrent.activityBA,"");
 _viewholder.AddView((android.view.View)(_pp.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (0));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,0);
 _pp.setBackground(_cd.getObject());
-_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
+_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(1)));
 _addlabel(_pp,"lbltitle",mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("title")))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lbltext = _addlabel(_pp,"lbltext",BA.ObjectToString(_i.Get((Object)("text"))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (11),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (70),(int) (70),(int) (70)));
-_lbltext.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransanslight.getObject()));
+_lbltext = _addlabel(_pp,"lbltext",BA.ObjectToString(_i.Get((Object)("text"))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (11),mostCurrent.activityBA),0,anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,70,70,70));
+_lbltext.setTypeface(mostCurrent._pncodehelper_ti._fontiransanslight.getObject());
 // The text label is as tall as its text at the card's width.
-((android.widget.TextView)(_lbltext.getObject())).measure(android.view.View.MeasureSpec.makeMeasureSpec(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),android.view.View.MeasureSpec.EXACTLY),android.view.View.MeasureSpec.makeMeasureSpec(0,android.view.View.MeasureSpec.UNSPECIFIED));
-_h = ((android.widget.TextView)(_lbltext.getObject())).getMeasuredHeight();
+(_lbltext.getObject()).measure(android.view.View.MeasureSpec.makeMeasureSpec(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),android.view.View.MeasureSpec.EXACTLY),android.view.View.MeasureSpec.makeMeasureSpec(0,android.view.View.MeasureSpec.UNSPECIFIED));
+_h = (_lbltext.getObject()).getMeasuredHeight();
 _lbltext.setHeight(_h);
-_addlabel(_pp,"lbldate",mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("date")))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)+_h),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
+_addlabel(_pp,"lbldate",mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("date")))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)+_h,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 if ((BA.ObjectToString(_i.Get((Object)("openlink")))).equals("") == false) { 
-_lnk = _addlabel(_pp,"lnk",BA.ObjectToString(_i.Get((Object)("openlink_text"))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)+_h),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.White);
+_lnk = _addlabel(_pp,"lnk",BA.ObjectToString(_i.Get((Object)("openlink_text"))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)+_h,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Colors.White);
 if ((_lnk.getText()).equals("")) { 
 _lnk.setText(BA.ObjectToCharSequence("\u0645\u0634\u0627\u0647\u062f\u0647"));};
 _lnk.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lnk.setTag(_i.Get((Object)("openlink")));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (150),(int) (136)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,150,136),anywheresoftware.b4a.keywords.Common.DipToCurrent(4));
 _lnk.setBackground(_cd.getObject());
-_h = (int) (_h+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (11),mostCurrent.activityBA));
+_h = (_h+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (11),mostCurrent.activityBA));
  };
-_pp.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA)+_h));
+_pp.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA)+_h);
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -110,7 +110,7 @@ this.state = 4;
 this.catchState = 19;
 _data = mostCurrent._activity.GetStartingIntent().GetData();
 // the payment id follows the 26-character "renvalia.mz.insatel.charge" marker and one separator character
-_d2 = _data.substring((int) (_data.indexOf("renvalia.mz.insatel.charge")+26+1));
+_d2 = _data.substring(_data.indexOf("renvalia.mz.insatel.charge")+26+1);
 Common.LogImpl("213893638",_d2,0);
 if (true) break;
 
@@ -231,15 +231,15 @@ this.state = 3;
 case 3:
 this.state = 4;
 _state = "inc";
-mostCurrent._lblanim.SetLayoutAnimated((int) (100),mostCurrent._increase_money.getLeft(),mostCurrent._lblanim.getTop(),mostCurrent._lblanim.getWidth(),mostCurrent._lblanim.getHeight());
-mostCurrent._pager.GotoPage((int) (1),anywheresoftware.b4a.keywords.Common.True);
-Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+mostCurrent._lblanim.SetLayoutAnimated(100,mostCurrent._increase_money.getLeft(),mostCurrent._lblanim.getTop(),mostCurrent._lblanim.getWidth(),mostCurrent._lblanim.getHeight());
+mostCurrent._pager.GotoPage(1,anywheresoftware.b4a.keywords.Common.True);
+Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 5;
 return;
 case 5:
 this.state = 4;
 mostCurrent._transaction.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._increase_money.setTextColor((int) (0xff349400));
+mostCurrent._increase_money.setTextColor(0xff349400);
  if (true) break;
 
 case 4:
@@ -276,15 +276,15 @@ this.state = 3;
 case 3:
 this.state = 4;
 _state = "trns";
-mostCurrent._lblanim.SetLayoutAnimated((int) (100),mostCurrent._transaction.getLeft(),mostCurrent._lblanim.getTop(),mostCurrent._lblanim.getWidth(),mostCurrent._lblanim.getHeight());
-mostCurrent._pager.GotoPage((int) (0),anywheresoftware.b4a.keywords.Common.True);
-Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+mostCurrent._lblanim.SetLayoutAnimated(100,mostCurrent._transaction.getLeft(),mostCurrent._lblanim.getTop(),mostCurrent._lblanim.getWidth(),mostCurrent._lblanim.getHeight());
+mostCurrent._pager.GotoPage(0,anywheresoftware.b4a.keywords.Common.True);
+Common.Sleep(mostCurrent.activityBA,this,100);
 this.state = 9;
 return;
 case 9:
 this.state = 4;
 mostCurrent._increase_money.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._transaction.setTextColor((int) (0xff349400));
+mostCurrent._transaction.setTextColor(0xff349400);
  if (true) break;
 
 case 4:
@@ -651,18 +651,18 @@ LabelWrapper _lblhint = null;
 ButtonWrapper _btnpayment = null;
 mostCurrent._activity.LoadLayout("Payment",mostCurrent.activityBA);
 mostCurrent._pc.Initialize(mostCurrent.activityBA);
-mostCurrent._pncodehelper_ti._setstatusbarcolor(mostCurrent.activityBA,(int) (0xff5a1f8c));
+mostCurrent._pncodehelper_ti._setstatusbarcolor(mostCurrent.activityBA,0xff5a1f8c);
 mostCurrent._rv_0.Initializer(mostCurrent.activityBA,"RV_0").ListView().Build();
 _p = new PanelWrapper();
 {
 final int step104 = 1;
-final int limit104 = (int) (1);
-_i = (int) (0) ;
+final int limit104 = 1;
+_i = 0 ;
 for (;_i <= limit104 ;_i = _i + step104 ) {
 _p.Initialize(mostCurrent.activityBA,"");
 if (_i==0) { 
 // first page: the transaction list with its progress and retry views
-_p.AddView((android.view.View)(mostCurrent._rv_0.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pager.getHeight());
+_p.AddView((android.view.View)(mostCurrent._rv_0.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pager.getHeight());
 mostCurrent._progressbar0.Initialize(mostCurrent.activityBA,"ProgressBar0");
 mostCurrent._progressbar0.setIndeterminate(anywheresoftware.b4a.keywords.Common.True);
 _p.AddView((android.view.View)(mostCurrent._progressbar0.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA))/(double)2),(int) ((mostCurrent._pager.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA))/(double)2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
@@ -679,43 +679,43 @@ mostCurrent._retrybutton0.setVisible(anywheresoftware.b4a.keywords.Common.False)
 // second page: the wallet top-up form
 _lbltitle = new LabelWrapper();
 _lbltitle.Initialize(mostCurrent.activityBA,"");
-_setlblprop(_lbltitle,mostCurrent._pncodehelper_ti._fontiransanslight,BA.NumberToString(10),(int) (0xfff6ca10),"\u0645\u0628\u0644\u063a \u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_setlblprop(_lbltitle,mostCurrent._pncodehelper_ti._fontiransanslight,BA.NumberToString(10),0xfff6ca10,"\u0645\u0628\u0644\u063a \u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _p.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._edinc.Initialize(mostCurrent.activityBA,"edinc");
 mostCurrent._edinc.setGravity(Common.Gravity.CENTER);
 mostCurrent._edinc.setTextColor(Common.Colors.White);
 mostCurrent._edinc.setInputType(mostCurrent._edinc.INPUT_TYPE_NUMBERS);
 mostCurrent._edinc.setTypeface(TypefaceWrapper.LoadFromAssets("iran sans light.ttf"));
-mostCurrent._edinc.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),Common.DipToCurrent((int) (10))});
+mostCurrent._edinc.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),Common.DipToCurrent(10)});
 mostCurrent._edinc.setSingleLine(Common.True);
 mostCurrent._edinc.setTextSize((float) (12));
 mostCurrent._edinc.setHint("\u0645\u0628\u0644\u063a");
 mostCurrent._edinc.setHintColor(Common.Colors.LightGray);
 _cd = new ColorDrawable();
-_cd.Initialize2(Common.Colors.Transparent,Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (1)),Common.Colors.White);
-mostCurrent._edinc.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
+_cd.Initialize2(Common.Colors.Transparent,Common.DipToCurrent(30),Common.DipToCurrent(1),Common.Colors.White);
+mostCurrent._edinc.setBackground(_cd.getObject());
 _p.AddView((android.view.View)(mostCurrent._edinc.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
 _lbltoman = new LabelWrapper();
 _lbltoman.Initialize(mostCurrent.activityBA,"");
-_setlblprop(_lbltoman,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iran sans light.ttf")),BA.NumberToString(14),Common.Colors.White,"\u062a\u0648\u0645\u0627\u0646",Common.Gravity.CENTER);
+_setlblprop(_lbltoman,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iran sans light.ttf")),BA.NumberToString(14),Common.Colors.White,"\u062a\u0648\u0645\u0627\u0646",Common.Gravity.CENTER);
 _p.AddView((android.view.View)(_lbltoman.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
 _lblhint = new LabelWrapper();
 _lblhint.Initialize(mostCurrent.activityBA,"");
-_setlblprop(_lblhint,mostCurrent._pncodehelper_ti._fontiransanslight,BA.NumberToString(10),(int) (0xffffbdf3),"\u0645\u0628\u0644\u063a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u06cc\u0646 \u06f5\u0660\u0660\u0660 \u062a\u0627 \u06f1\u066b\u0660\u0660\u0660\u066b\u0660\u0660\u0660 \u062a\u0648\u0645\u0627\u0646 \u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_setlblprop(_lblhint,mostCurrent._pncodehelper_ti._fontiransanslight,BA.NumberToString(10),0xffffbdf3,"\u0645\u0628\u0644\u063a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u06cc\u0646 \u06f5\u0660\u0660\u0660 \u062a\u0627 \u06f1\u066b\u0660\u0660\u0660\u066b\u0660\u0660\u0660 \u062a\u0648\u0645\u0627\u0646 \u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _p.AddView((android.view.View)(_lblhint.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (27),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 _btnpayment = new ButtonWrapper();
 _btnpayment.Initialize(mostCurrent.activityBA,"btnpayment");
-_btnpayment.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"paymentbtn.png").getObject()));
+_btnpayment.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"paymentbtn.png").getObject());
 _p.AddView((android.view.View)(_btnpayment.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (75),mostCurrent.activityBA))/(double)2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (75),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
  }}
 mostCurrent._pc.AddPage((android.view.View)(_p.getObject()),"");
  }
 };
 mostCurrent._pager.setPageContainer(mostCurrent._pc);
-mostCurrent._pager.GotoPage((int) (1),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pager.GotoPage(1,anywheresoftware.b4a.keywords.Common.False);
 _state = "inc";
 _items_all.Initialize();
-_limit_0 = (int) (0);
+_limit_0 = 0;
 _isreqlimit_0 = Common.False;
 return "";
 }
@@ -757,7 +757,7 @@ _map = new Map();
 _map.Initialize();
 _map.Put((Object)("ac"),(Object)("24"));
 _m2 = new anywheresoftware.b4a.objects.collections.Map();
-_m2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
+_m2 = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _map.Put((Object)("appname"),(Object)("fk"));
 _map.Put((Object)("username"),_m2.Get((Object)("username")));
 _map.Put((Object)("password"),_m2.Get((Object)("password")));
@@ -767,13 +767,13 @@ _map.Put((Object)("price"),(Object)(_amount));
 _map.Put((Object)("pkgname"),(Object)(B4AApplication.getPackageName()));
 _r = new Retrofit();
 _r.Initialize2(processBA,mostCurrent._main._baseurl);
-_r.Post("retpay","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_r.Post("retpay","/client_webservices.php",_map.getObject());
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."));
 return "";
 }
 public static String  _checkwallet_onnext(Amir_ResponseBody _responsebody) throws Exception{
 if (Common.IsNumber(_responsebody.getString().trim())) { 
-mostCurrent._lblmojudi.setText(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._tocurrencyformat(mostCurrent.activityBA,(double)(Double.parseDouble(_responsebody.getString().trim())))+" \u062a\u0648\u0645\u0627\u0646"));
+mostCurrent._lblmojudi.setText(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._tocurrencyformat(mostCurrent.activityBA,Double.parseDouble(_responsebody.getString().trim()))+" \u062a\u0648\u0645\u0627\u0646"));
  };
 return "";
 }
@@ -782,7 +782,7 @@ String _price = "";
 if ((_newtext.trim()).equals("")) { 
 if (true) return "";};
 _price = _newtext.replace(",","");
-_price = mostCurrent._pncodehelper_ti._tocurrencyformat(mostCurrent.activityBA,(double)(Double.parseDouble(_price)));
+_price = mostCurrent._pncodehelper_ti._tocurrencyformat(mostCurrent.activityBA,Double.parseDouble(_price));
 if ((_price).equals(mostCurrent._edinc.getText()) == false) { 
 mostCurrent._edinc.setText(BA.ObjectToCharSequence(_price));
 mostCurrent._edinc.setSelectionStart(mostCurrent._edinc.getText().length());
@@ -816,8 +816,8 @@ _l = _js.NextArray();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step8 = 1;
-final int limit8 = (int) (_l.getSize()-1);
-_i = (int) (0) ;
+final int limit8 = (_l.getSize()-1);
+_i = 0 ;
 for (;_i <= limit8 ;_i = _i + step8 ) {
 _m.setObject((java.util.Map)(_l.Get(_i)));
 _items_all.Add((Object)(_m.getObject()));
@@ -827,7 +827,7 @@ if (_isreqlimit_0==Common.False) {
 mostCurrent._rv_0.setColor(Common.Colors.Transparent);
 _adapter = new Amir_RVAdapter();
 _adapter.Initialize(processBA,"RV_0",_adapter.LOOP_NEVER);
-mostCurrent._rv_0.setAdapter((RecyclerView.Adapter)(_adapter.getObject()));
+mostCurrent._rv_0.setAdapter(_adapter.getObject());
  }else {
 mostCurrent._rv_0.getAdapter2().NotifyDataSetChanged();
  };
@@ -879,7 +879,7 @@ public static String  _lbltoken_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 BClipboard _bc = null;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
-_l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
+_l = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 _bc = new b4a.util.BClipboard();
 _bc.setText(mostCurrent.activityBA,BA.ObjectToString(_l.getTag()));
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0646\u0627\u0633\u0647 \u062a\u0631\u0627\u06a9\u0646\u0634 \u06a9\u067e\u06cc \u0634\u062f"),Common.False);
@@ -891,7 +891,7 @@ Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _m2 = null;
 if (_isreqlimit_0==Common.False) { 
 try {
-_limit_0 = (int) (0);
+_limit_0 = 0;
 mostCurrent._progressbar0.setVisible(Common.True);
 mostCurrent._retrybutton0.setVisible(Common.False);
 _items_all.Clear();
@@ -908,14 +908,14 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
 _map.Put((Object)("ac"),(Object)("23"));
 _m2 = new anywheresoftware.b4a.objects.collections.Map();
-_m2 = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
+_m2 = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _map.Put((Object)("appname"),(Object)("fk"));
 _map.Put((Object)("username"),_m2.Get((Object)("username")));
 _map.Put((Object)("password"),_m2.Get((Object)("password")));
 _map.Put((Object)("limitfrom"),(Object)(_limit_0));
 _map.Put((Object)("limitto"),(Object)(_limit_0+20));
 _limit_0 = _limit_0+20;
-_r.Post("getalltr","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_r.Post("getalltr","/client_webservices.php",_map.getObject());
 return "";
 }
 public static void  _msgbox_result(int _result) throws Exception{
@@ -942,12 +942,12 @@ _r.Initialize2(processBA,mostCurrent._main._baseurl);
 _map = new Map();
 _map.Initialize();
 _m2 = new anywheresoftware.b4a.objects.collections.Map();
-_m2 = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
+_m2 = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _map.Put((Object)("ac"),(Object)("22"));
 _map.Put((Object)("appname"),(Object)("fk"));
 _map.Put((Object)("username"),_m2.Get((Object)("username")));
 _map.Put((Object)("password"),_m2.Get((Object)("password")));
-_r.Post("checkwallet","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_r.Post("checkwallet","/client_webservices.php",_map.getObject());
 return "";
 }
 public static String  _retpay_onerror(String _error,int _statuscode) throws Exception{
@@ -1063,39 +1063,39 @@ String _cs = "";
 String _pt = "";
 AnimationWrapper _ani = null;
 _p = new PanelWrapper();
-_p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_holder.GetView((int) (0)).getObject()));
+_p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_holder.GetView(0).getObject()));
 _m2 = new Map();
-_m2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_items_all.Get(_position)));
+_m2 = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_items_all.Get(_position)));
 _lbldate = new LabelWrapper();
-_lbldate = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView((int) (0)).getObject()));
+_lbldate = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(0).getObject()));
 _lbldate.setTextColor(Common.Colors.LightGray);
 _lbldate.setSingleLine(Common.True);
 _lbldate.setEllipsize("END");
 // dtime is "yyyy-mm-dd hh:mm:ss"
 _s = "";
 _s = BA.ObjectToString(_m2.Get((Object)("dtime")));
-_splitted = new String[(int) (0)];
+_splitted = new String[0];
 Arrays.fill(_splitted,"");
 _splitted = Common.Regex.Split(" ",_s);
 _time = "";
-_time = mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_splitted[(int) (1)]);
-_splitted = Common.Regex.Split("-",_splitted[(int) (0)]);
+_time = mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_splitted[1]);
+_splitted = Common.Regex.Split("-",_splitted[0]);
 _pd = new ManamPersianDate();
-_lbldate.setText(BA.ObjectToCharSequence(_pd.GregorianToPersian((int) (Double.parseDouble(_splitted[(int) (0)])),(int) (Double.parseDouble(_splitted[(int) (1)])),(int) (Double.parseDouble(_splitted[(int) (2)])))));
+_lbldate.setText(BA.ObjectToCharSequence(_pd.GregorianToPersian((int) (Double.parseDouble(_splitted[0])),(int) (Double.parseDouble(_splitted[1])),(int) (Double.parseDouble(_splitted[2])))));
 _lbltime = new LabelWrapper();
-_lbltime = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView((int) (1)).getObject()));
-_lbltime.setTextColor((int) (0xff33cc66));
+_lbltime = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(1).getObject()));
+_lbltime.setTextColor(0xff33cc66);
 _lbltime.setSingleLine(Common.True);
 _lbltime.setEllipsize("END");
 _lbltime.setText(BA.ObjectToCharSequence(_time));
 _linetr = new ImageViewWrapper();
-_linetr = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_p.GetView((int) (2)).getObject()));
+_linetr = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_p.GetView(2).getObject()));
 _linetr.setGravity(Common.Gravity.FILL);
 _linetr.setTag(Common.Null);
 try {
 _gl = new ir.aghajari.retrofitglide.Amir_Glide();
 _gl.Initializer(processBA).Default();
-_gl.LoadWith().Bitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"line_tr.png").getObject())).Into(_linetr.getObject());
+_gl.LoadWith().Bitmap(Common.LoadBitmap(File.getDirAssets(),"line_tr.png").getObject()).Into(_linetr.getObject());
 _gl.getGlide().ClearMemory();
  } 
        catch (Exception e30) {
@@ -1103,13 +1103,13 @@ _gl.getGlide().ClearMemory();
 Common.LogImpl("214680096",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 _imgicon = new ImageViewWrapper();
-_imgicon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_p.GetView((int) (3)).getObject()));
+_imgicon = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_p.GetView(3).getObject()));
 _imgicon.setGravity(Common.Gravity.FILL);
 _imgicon.setTag(Common.Null);
 try {
 _gl = new ir.aghajari.retrofitglide.Amir_Glide();
 _gl.Initializer(processBA).Default();
-_gl.LoadWith().Bitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"card_pay_icon.png").getObject())).Into(_imgicon.getObject());
+_gl.LoadWith().Bitmap(Common.LoadBitmap(File.getDirAssets(),"card_pay_icon.png").getObject()).Into(_imgicon.getObject());
 _gl.getGlide().ClearMemory();
  } 
        catch (Exception e43) {
@@ -1117,7 +1117,7 @@ _gl.getGlide().ClearMemory();
 Common.LogImpl("214680108",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 _lblprice = new LabelWrapper();
-_lblprice = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView((int) (4)).getObject()));
+_lblprice = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(4).getObject()));
 _lblprice.setTextColor(Common.Colors.White);
 _lblprice.setSingleLine(Common.True);
 _lblprice.setEllipsize("END");
@@ -1125,7 +1125,7 @@ _s = BA.ObjectToString(_m2.Get((Object)("sku")));
 _s = _s.replace("p","");
 _lblprice.setText(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,mostCurrent._pncodehelper_ti._tocurrencyformat(mostCurrent.activityBA,Double.parseDouble(_s)))+" \u062a\u0648\u0645\u0627\u0646"));
 _lblstatus = new LabelWrapper();
-_lblstatus = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView((int) (5)).getObject()));
+_lblstatus = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(5).getObject()));
 _lblstatus.setSingleLine(Common.True);
 _lblstatus.setEllipsize("END");
 _mk = "";
@@ -1136,31 +1136,31 @@ _cs = BA.ObjectToString(_m2.Get((Object)("consumptionState")));
 if (_mk.equals("bazaar")) { 
 if (_cs.equals("1")) { 
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0648\u0641\u0642"));
-_lblstatus.setTextColor((int) (0xff33cc66));
+_lblstatus.setTextColor(0xff33cc66);
  }else {
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0646\u0627\u0645\u0648\u0641\u0642"));
-_lblstatus.setTextColor((int) (0xfff44336));
+_lblstatus.setTextColor(0xfff44336);
  };
  }else if(_mk.equals("myket")) { 
 if (_cs.equals("0")) { 
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0648\u0641\u0642"));
-_lblstatus.setTextColor((int) (0xff33cc66));
+_lblstatus.setTextColor(0xff33cc66);
  }else {
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0646\u0627\u0645\u0648\u0641\u0642"));
-_lblstatus.setTextColor((int) (0xfff44336));
+_lblstatus.setTextColor(0xfff44336);
  };
  }else if(_mk.equals("zarin")) { 
 if (_cs.equals("1")) { 
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0648\u0641\u0642"));
-_lblstatus.setTextColor((int) (0xff33cc66));
+_lblstatus.setTextColor(0xff33cc66);
  }else {
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0646\u0627\u0645\u0648\u0641\u0642"));
-_lblstatus.setTextColor((int) (0xfff44336));
+_lblstatus.setTextColor(0xfff44336);
  };
  };
 _lbltime.setTextColor(_lblstatus.getTextColor());
 _lbltoken = new LabelWrapper();
-_lbltoken = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView((int) (6)).getObject()));
+_lbltoken = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(6).getObject()));
 _lbltoken.setTextColor(Common.Colors.LightGray);
 _lbltoken.setSingleLine(Common.True);
 _lbltoken.setEllipsize("END");
@@ -1190,39 +1190,39 @@ _parent.AddView((android.view.View)(_p.getObject()),(int) ((Common.PerXToCurrent
 _lbldate = new LabelWrapper();
 _lbldate.Initialize(mostCurrent.activityBA,"lbldate");
 _p.AddView((android.view.View)(_lbldate.getObject()),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-_lbldate.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_lbldate.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbldate.setGravity(Common.Bit.Or(Common.Gravity.LEFT,Common.Gravity.BOTTOM));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbldate.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbldate.getObject())),(float) (12));
 _lbltime = new LabelWrapper();
 _lbltime.Initialize(mostCurrent.activityBA,"lbltime");
-_p.AddView((android.view.View)(_lbltime.getObject()),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (_lbldate.getTop()+_lbldate.getHeight()),Common.PerXToCurrent((float) (20),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-_lbltime.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_p.AddView((android.view.View)(_lbltime.getObject()),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),_lbldate.getTop()+_lbldate.getHeight(),Common.PerXToCurrent((float) (20),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+_lbltime.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltime.setGravity(Common.Bit.Or(Common.Gravity.LEFT,Common.Gravity.TOP));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbltime.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbltime.getObject())),(float) (12));
 _linetr = new ImageViewWrapper();
 _linetr.Initialize(mostCurrent.activityBA,"linetr");
-_p.AddView((android.view.View)(_linetr.getObject()),(int) (0),(int) (_lbltime.getTop()+_lbltime.getHeight()),_p.getWidth(),Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
+_p.AddView((android.view.View)(_linetr.getObject()),0,_lbltime.getTop()+_lbltime.getHeight(),_p.getWidth(),Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 _imgicon = new ImageViewWrapper();
 _imgicon.Initialize(mostCurrent.activityBA,"imgicon");
-_p.AddView((android.view.View)(_imgicon.getObject()),(int) (_p.getWidth()-Common.PerXToCurrent((float) (15),mostCurrent.activityBA)),(int) ((_p.getHeight()-Common.PerXToCurrent((float) (14),mostCurrent.activityBA))/(double)2-Common.PerXToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (14),mostCurrent.activityBA),Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
+_p.AddView((android.view.View)(_imgicon.getObject()),_p.getWidth()-Common.PerXToCurrent((float) (15),mostCurrent.activityBA),(int) ((_p.getHeight()-Common.PerXToCurrent((float) (14),mostCurrent.activityBA))/(double)2-Common.PerXToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (14),mostCurrent.activityBA),Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
 _lbltitle = new LabelWrapper();
 _lbltitle.Initialize(mostCurrent.activityBA,"lbltitle");
-_p.AddView((android.view.View)(_lbltitle.getObject()),(int) (_imgicon.getLeft()-Common.PerXToCurrent((float) (34),mostCurrent.activityBA)),(int) (0),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-_lbltitle.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_p.AddView((android.view.View)(_lbltitle.getObject()),_imgicon.getLeft()-Common.PerXToCurrent((float) (34),mostCurrent.activityBA),0,Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+_lbltitle.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle.setGravity(Common.Bit.Or(Common.Gravity.RIGHT,Common.Gravity.BOTTOM));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject())),(float) (12));
 _lblstatus = new LabelWrapper();
 _lblstatus.Initialize(mostCurrent.activityBA,"lblstatus");
-_p.AddView((android.view.View)(_lblstatus.getObject()),(int) (_imgicon.getLeft()-Common.PerXToCurrent((float) (26),mostCurrent.activityBA)),(int) (_lbltitle.getTop()+_lbltitle.getHeight()),Common.PerXToCurrent((float) (22),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-_lblstatus.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_p.AddView((android.view.View)(_lblstatus.getObject()),_imgicon.getLeft()-Common.PerXToCurrent((float) (26),mostCurrent.activityBA),_lbltitle.getTop()+_lbltitle.getHeight(),Common.PerXToCurrent((float) (22),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+_lblstatus.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lblstatus.setGravity(Common.Bit.Or(Common.Gravity.RIGHT,Common.Gravity.TOP));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lblstatus.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lblstatus.getObject())),(float) (12));
 _lbltoken = new LabelWrapper();
 _lbltoken.Initialize(mostCurrent.activityBA,"lbltoken");
-_p.AddView((android.view.View)(_lbltoken.getObject()),(int) (_lblstatus.getLeft()-Common.PerXToCurrent((float) (27),mostCurrent.activityBA)),(int) (_lbldate.getTop()+_lbldate.getHeight()+Common.PerXToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (27),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-_lbltoken.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_p.AddView((android.view.View)(_lbltoken.getObject()),_lblstatus.getLeft()-Common.PerXToCurrent((float) (27),mostCurrent.activityBA),_lbldate.getTop()+_lbldate.getHeight()+Common.PerXToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (27),mostCurrent.activityBA),Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+_lbltoken.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltoken.setGravity(Common.Bit.Or(Common.Gravity.RIGHT,Common.Gravity.TOP));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbltoken.getObject()))),(float) (9));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_lbltoken.getObject())),(float) (9));
 return "";
 }
 public static String  _rv_0_onscrolled(int _dx,int _dy) throws Exception{
@@ -1236,7 +1236,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0627\u0631\u06af\u0630\
 return "";
 }
 public static String  _setlblprop(anywheresoftware.b4a.objects.LabelWrapper _l,TypefaceWrapper _ff,String _tsize,int _tcolor,String _txt,int _gr) throws Exception{
-_l.setTypeface((android.graphics.Typeface)(_ff.getObject()));
+_l.setTypeface(_ff.getObject());
 _l.setTextSize((float)(Double.parseDouble(_tsize)));
 _l.setTextColor(_tcolor);
 _l.setGravity(_gr);

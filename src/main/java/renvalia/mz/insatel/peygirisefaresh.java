@@ -397,7 +397,7 @@ mostCurrent._activity.LoadLayout("peygirisefaresh",mostCurrent.activityBA);
 mostCurrent._lv_su1.Initializer(mostCurrent.activityBA,"LV_Su1").ListView().Build();
 // The list fills the space below imageview1 down to the bottom of the screen. For example, with a
 // 1000 px screen and the image ending at 150 px, the list is 850 px tall.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),(int) (0),(int) (mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),0,mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
 _r = new aghajari.retrofit.Retrofit();
 _r.Initialize2(processBA,mostCurrent._main._baseurl /*String*/ );
 _i = new anywheresoftware.b4a.objects.collections.Map();
@@ -408,7 +408,7 @@ _i.Put((Object)("appname"),(Object)("fk"));
 // just ac and appname.
 if (mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)!= null) { 
 _uinfo = new anywheresoftware.b4a.objects.collections.Map();
-_uinfo = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA))));
+_uinfo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _i.Put((Object)("username"),_uinfo.Get((Object)("username")));
 _i.Put((Object)("password"),_uinfo.Get((Object)("password")));
  };
@@ -424,15 +424,15 @@ int _count = _views.getSize();
 // failure on one view is recorded and the loop goes on.
 for (int _index = 0;_index < _count ;_index++){
 _v.setObject((android.view.View)(_views.Get(_index)));
-_cw = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_v.getObject())));
+_cw = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), _v.getObject());
 try {
 if (_cw.getObjectOrNull() instanceof android.widget.TextView) { 
-_label = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_cw.getObject())));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_label.getObject()))),_label.getTextSize());
+_label = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_cw.getObject()));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_label.getObject())),_label.getTextSize());
  }else if(_cw.getObjectOrNull() instanceof android.widget.Button) { 
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_btn = (anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_cw.getObject())));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_btn.getObject()))),_btn.getTextSize());
+_btn = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_cw.getObject()));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_btn.getObject())),_btn.getTextSize());
  };
  } 
        catch (Exception e) {
@@ -461,7 +461,7 @@ _i.Put((Object)("ac"),(Object)("16"));
 _i.Put((Object)("appname"),(Object)("fk"));
 if (mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)!= null) { 
 _uinfo = new anywheresoftware.b4a.objects.collections.Map();
-_uinfo = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA))));
+_uinfo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _i.Put((Object)("username"),_uinfo.Get((Object)("username")));
 _i.Put((Object)("password"),_uinfo.Get((Object)("password")));
  };
@@ -473,7 +473,7 @@ anywheresoftware.b4a.objects.LabelWrapper _sndr = null;
 b4a.util.BClipboard _clip = null;
 _sndr = new anywheresoftware.b4a.objects.LabelWrapper();
 // Sender must be the copysend label. Its tag holds the item summary built in onbindviewholder.
-_sndr = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
+_sndr = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _clip = new b4a.util.BClipboard();
 _clip.setText(mostCurrent.activityBA,BA.ObjectToString(_sndr.getTag()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("کپی شد"),anywheresoftware.b4a.keywords.Common.False);
@@ -498,20 +498,20 @@ public static int  _getcolor(int _colorid) throws Exception{
 // ARGB(255,225,150,70).
 switch (BA.switchObjectToInt(_colorid,(int) (Double.parseDouble("1")),(int) (Double.parseDouble("2")),(int) (Double.parseDouble("3")),(int) (Double.parseDouble("0")))) {
 case 0: {
-if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (225),(int) (150),(int) (70));
+if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,225,150,70);
  break; }
 case 1: {
-if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (92),(int) (156),(int) (90));
+if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,92,156,90);
  break; }
 case 2: {
-if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (135),(int) (135),(int) (140));
+if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,135,135,140);
  break; }
 case 3: {
-if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (216),(int) (52),(int) (79));
+if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,216,52,79);
  break; }
 default: {
 // Any other id returns 0, which is fully transparent.
-if (true) return (int) (0);
+if (true) return 0;
  break; }
 }
 ;
@@ -525,7 +525,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _getsefareshcount_onerror(String _error,int _errorcode) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("26815745",_error,(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("26815745",_error,0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -538,7 +538,7 @@ int _index;
 int _count;
 anywheresoftware.b4a.objects.collections.Map _i = null;
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.LogImpl("26881282",_response.getString(),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("26881282",_response.getString(),0);
 // A body of 10 characters or fewer counts as "no orders". For example, "[]" has length 2 and never
 // reaches the parser.
 if (_response.getString().length()>10) { 
@@ -555,7 +555,7 @@ _i = new anywheresoftware.b4a.objects.collections.Map();
 _index = 0;
 _count = _lst.getSize();
 while (_index < _count) {
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_index))));
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_index)));
 BA.ObjectToString(_i.Get((Object)("shenasesefaresh")));
 BA.ObjectToString(_i.Get((Object)("userid")));
 BA.ObjectToString(_i.Get((Object)("sefareshid")));
@@ -577,14 +577,14 @@ mostCurrent._lv_su1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transpa
 // The adapter is attached only after _item_su1 is filled, because the item count is read from that
 // list.
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);
-mostCurrent._lv_su1.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.getObject()));
+mostCurrent._lv_su1.setAdapter(_rv.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارشی یافت نشد"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.LogImpl("26881316",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("26881316",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارشی یافت نشد"),anywheresoftware.b4a.keywords.Common.True);
@@ -642,45 +642,45 @@ _pp = new anywheresoftware.b4a.objects.PanelWrapper();
 // Child indices 0 to 7 follow the order of the AddView calls in oncreateviewholder: lbltitle to
 // lbltitle6, then yaddasht_modir, then copysend. Reordering those calls shifts every label filled
 // here.
-_pp = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_viewholder.GetView((int) (0)).getObject())));
+_pp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_viewholder.GetView(0).getObject()));
 _pp.setTag(mostCurrent._item_su1.Get(_position));
 _i = new anywheresoftware.b4a.objects.collections.Map();
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_position))));
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_position)));
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbltitle = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (0)).getObject())));
+_lbltitle = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(0).getObject()));
 _lbltitle.setText(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("sname"))))));
 _itemtitle = BA.ObjectToString(_lbltitle.getText());
 _lbltitle2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbltitle2 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (1)).getObject())));
+_lbltitle2 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(1).getObject()));
 _lbltitle2.setText(BA.ObjectToCharSequence("شناسه پرداخت: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("refid"))))));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_lbltitle2.getText());
 _lbltitle3 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbltitle3 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (2)).getObject())));
+_lbltitle3 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(2).getObject()));
 _lbltitle3.setText(BA.ObjectToCharSequence("قیمت: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("price"))))+" تومان"));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_lbltitle3.getText());
 _lbltitle4 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbltitle4 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (3)).getObject())));
+_lbltitle4 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(3).getObject()));
 _lbltitle4.setText(BA.ObjectToCharSequence("لینک یا ایدی: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("textboxfield"))))));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_lbltitle4.getText());
 _yaddasht_modir = new anywheresoftware.b4a.objects.LabelWrapper();
 // Index 4 is the view created as lbltitle5. It shows the order date despite the local name.
-_yaddasht_modir = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (4)).getObject())));
+_yaddasht_modir = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(4).getObject()));
 _pdc = new com.b4a.manamsoftware.PersianDate.ManamPersianDate();
 // "yyyy-mm-dd hh:mm:ss": the date part is converted to the Persian calendar, the time part is kept
 _ss = anywheresoftware.b4a.keywords.Regex.Split(" ",BA.ObjectToString(_i.Get((Object)("datetime"))));
-_dateparts = anywheresoftware.b4a.keywords.Regex.Split("-",_ss[(int) (0)]);
-anywheresoftware.b4a.keywords.Common.LogImpl("27208990",_dateparts[(int) (0)],(int) (0));
-anywheresoftware.b4a.keywords.Common.LogImpl("27208991",_dateparts[(int) (1)],(int) (0));
-anywheresoftware.b4a.keywords.Common.LogImpl("27208992",_dateparts[(int) (2)],(int) (0));
+_dateparts = anywheresoftware.b4a.keywords.Regex.Split("-",_ss[0]);
+anywheresoftware.b4a.keywords.Common.LogImpl("27208990",_dateparts[0],0);
+anywheresoftware.b4a.keywords.Common.LogImpl("27208991",_dateparts[1],0);
+anywheresoftware.b4a.keywords.Common.LogImpl("27208992",_dateparts[2],0);
 // For example, "2021-03-21 10:30:00" gives the parts 2021, 3 and 21. Only the date is converted
 // and the time part is appended unchanged.
-_persiandate = _pdc.GregorianToPersian((int)(Double.parseDouble(_dateparts[(int) (0)])),(int)(Double.parseDouble(_dateparts[(int) (1)])),(int)(Double.parseDouble(_dateparts[(int) (2)])));
-_yaddasht_modir.setText(BA.ObjectToCharSequence("تاریخ سفارش: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_persiandate+" "+_ss[(int) (1)])));
+_persiandate = _pdc.GregorianToPersian((int)(Double.parseDouble(_dateparts[0])),(int)(Double.parseDouble(_dateparts[1])),(int)(Double.parseDouble(_dateparts[2])));
+_yaddasht_modir.setText(BA.ObjectToCharSequence("تاریخ سفارش: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_persiandate+" "+_ss[1])));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_yaddasht_modir.getText());
 _admindesc = new anywheresoftware.b4a.objects.LabelWrapper();
 // Index 5 is the view created as lbltitle6 and shows the status text.
-_admindesc = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (5)).getObject())));
-_admindesc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (35),(int) (148),(int) (0)));
+_admindesc = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(5).getObject()));
+_admindesc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,35,148,0));
 _rss = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
 // Only status values "1" to "4" set the status text. Any other value leaves the label as it was. A
 // missing status throws, because equals is called on the value.
@@ -688,17 +688,17 @@ if (_i.Get((Object)("status")).equals((Object)("1"))) {
 _admindesc.setText(BA.ObjectToCharSequence("وضعیت: {r}سفارش شما در حال برسی میباشد . اگر طی 24 ساعت آینده به ( در حال انجام ) تغییر پیدا  نکرد با پشتیبانی تماس بگیرید.{r}"));
 _rss.Initialize(BA.ObjectToCharSequence(_admindesc.getText()));
 // Color2 colours the text between the pair of {r} markers.
-_rss.Color2(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (179),(int) (93),(int) (0)),"{r}");
+_rss.Color2(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,179,93,0),"{r}");
 _admindesc.setText(BA.ObjectToCharSequence(_rss.getObject()));
  }else if(_i.Get((Object)("status")).equals((Object)("2"))) { 
 _admindesc.setText(BA.ObjectToCharSequence("وضعیت: {r}سفارش شما (( در حال انجام )) است و طی  24 تا 48 ساعت آینده تکمیل خواهد شد.{r}"));
 _rss.Initialize(BA.ObjectToCharSequence(_admindesc.getText()));
-_rss.Color2(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (35),(int) (148),(int) (0)),"{r}");
+_rss.Color2(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,35,148,0),"{r}");
 _admindesc.setText(BA.ObjectToCharSequence(_rss.getObject()));
  }else if(_i.Get((Object)("status")).equals((Object)("3"))) { 
 _admindesc.setText(BA.ObjectToCharSequence("وضعیت: {r}سفارش شما تکمیل شد {r}"));
 _rss.Initialize(BA.ObjectToCharSequence(_admindesc.getText()));
-_rss.Color2(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (72),(int) (179)),"{r}");
+_rss.Color2(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,72,179),"{r}");
 _admindesc.setText(BA.ObjectToCharSequence(_rss.getObject()));
  }else if(_i.Get((Object)("status")).equals((Object)("4"))) { 
 _admindesc.setText(BA.ObjectToCharSequence("وضعیت: {r}توسط مدیر لغو شد{r}"));
@@ -710,11 +710,11 @@ _admindesc.setText(BA.ObjectToCharSequence(_rss.getObject()));
 // _copysend_click later copies it to the clipboard.
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_admindesc.getText());
 if (BA.ObjectToString(_i.Get((Object)("admindesc"))).equals("")) { 
-_desctextid = (int) (0);
+_desctextid = 0;
  }else {
 _desctextid = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
 _admindesc = new anywheresoftware.b4a.objects.LabelWrapper();
-_admindesc = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (6)).getObject())));
+_admindesc = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(6).getObject()));
 _admindesc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
 _admindesc.setText(BA.ObjectToCharSequence("* یادداشت پشتیبانی برای شما: {r}"+BA.ObjectToString(_i.Get((Object)("admindesc")))+"{r}"));
@@ -723,13 +723,13 @@ _rs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Red,"{r}");
 _admindesc.setText(BA.ObjectToCharSequence(_rs.getObject()));
  };
 _copysend = new anywheresoftware.b4a.objects.LabelWrapper();
-_copysend = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (7)).getObject())));
+_copysend = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(7).getObject()));
 _copysend.setText(BA.ObjectToCharSequence("کپی و ارسال به پشتیبانی"));
 _copysend.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _copysend.setTag((Object)(_itemtitle));
 // Holder height is card height plus a gap. For example, at a 400 px width with a note: 332 + 80 +
 // 6 = 418 px. Without a note it is 338 px.
-_viewholder.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (83),mostCurrent.activityBA)+_desctextid+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA)));
+_viewholder.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (83),mostCurrent.activityBA)+_desctextid+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA));
 _ani = new anywheresoftware.b4a.objects.AnimationWrapper();
 // Every bind, including a rebind when scrolling back, slides the row in from one full screen width
 // to the left over 400 ms.
@@ -754,93 +754,93 @@ int _h = 0;
 _i = new anywheresoftware.b4a.objects.collections.Map();
 // _viewtype is used as an index into _item_su1, which works only because _lv_su1_getitemviewtype
 // returns the position itself.
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_viewtype))));
-_h = (int) (0);
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_viewtype)));
+_h = 0;
 // A non-empty admindesc makes the card 20%x taller to fit the support note. The same rule is
 // repeated in onbindviewholder, and the two must stay in step.
 if (BA.ObjectToString(_i.Get((Object)("admindesc"))).equals("")) { 
-_h = (int) (0);
+_h = 0;
  }else {
 _h = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
  };
 _pp = new anywheresoftware.b4a.objects.PanelWrapper();
 _pp.Initialize(mostCurrent.activityBA,"pp");
 // The card starts 0.5%x from the top and spans 95%x, leaving 2.5%x on each side.
-_viewholder.AddView((android.view.View)(_pp.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (83),mostCurrent.activityBA)+_h));
+_viewholder.AddView((android.view.View)(_pp.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (83),mostCurrent.activityBA)+_h);
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (0));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,0);
 _pp.setBackground(_cd.getObject());
-_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
+_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(1)));
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.Initialize(mostCurrent.activityBA,"lbltitle");
 // Each label below is placed at the previous label's top plus height, so these blocks must stay in
 // order for the stacking and for the child indices read in onbindviewholder.
-_pp.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
-_lbltitle.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
+_lbltitle.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbltitle.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lbltitle.setEllipsize("END");
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject())),(float) (12));
 _lbltitle2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle2.Initialize(mostCurrent.activityBA,"lbltitle2");
-_pp.AddView((android.view.View)(_lbltitle2.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (_lbltitle.getTop()+_lbltitle.getHeight()),(int) (_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
-_lbltitle2.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_lbltitle2.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_lbltitle.getTop()+_lbltitle.getHeight(),_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
+_lbltitle2.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbltitle2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbltitle2.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lbltitle2.setEllipsize("END");
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle2.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle2.getObject())),(float) (12));
 _lbltitle3 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle3.Initialize(mostCurrent.activityBA,"lbltitle3");
-_pp.AddView((android.view.View)(_lbltitle3.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (_lbltitle2.getTop()+_lbltitle2.getHeight()),(int) (_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
-_lbltitle3.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_lbltitle3.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_lbltitle2.getTop()+_lbltitle2.getHeight(),_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
+_lbltitle3.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle3.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbltitle3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbltitle3.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lbltitle3.setEllipsize("END");
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle3.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle3.getObject())),(float) (12));
 _lbltitle4 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle4.Initialize(mostCurrent.activityBA,"lbltitle4");
-_pp.AddView((android.view.View)(_lbltitle4.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (_lbltitle3.getTop()+_lbltitle3.getHeight()),(int) (_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
-_lbltitle4.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_lbltitle4.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_lbltitle3.getTop()+_lbltitle3.getHeight(),_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
+_lbltitle4.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle4.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbltitle4.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbltitle4.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lbltitle4.setEllipsize("END");
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle4.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle4.getObject())),(float) (12));
 _lbltitle5 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle5.Initialize(mostCurrent.activityBA,"lbltitle5");
-_pp.AddView((android.view.View)(_lbltitle5.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (_lbltitle4.getTop()+_lbltitle4.getHeight()),(int) (_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
-_lbltitle5.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_lbltitle5.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_lbltitle4.getTop()+_lbltitle4.getHeight(),_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA));
+_lbltitle5.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle5.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbltitle5.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbltitle5.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lbltitle5.setEllipsize("END");
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle5.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle5.getObject())),(float) (12));
 _lbltitle6 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle6.Initialize(mostCurrent.activityBA,"lbltitle6");
-_pp.AddView((android.view.View)(_lbltitle6.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (_lbltitle5.getTop()+_lbltitle5.getHeight()),(int) (_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-_lbltitle6.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_lbltitle6.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_lbltitle5.getTop()+_lbltitle5.getHeight(),_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
+_lbltitle6.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle6.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
 _lbltitle6.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle6.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle6.getObject())),(float) (12));
 _yaddasht_modir = new anywheresoftware.b4a.objects.LabelWrapper();
 _yaddasht_modir.Initialize(mostCurrent.activityBA,"yaddasht_modir");
-_pp.AddView((android.view.View)(_yaddasht_modir.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (_lbltitle6.getTop()+_lbltitle6.getHeight()),(int) (_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-_yaddasht_modir.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_yaddasht_modir.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_lbltitle6.getTop()+_lbltitle6.getHeight(),_pp.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
+_yaddasht_modir.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _yaddasht_modir.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
 _yaddasht_modir.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_yaddasht_modir.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_yaddasht_modir.getObject())),(float) (12));
 _copysend = new anywheresoftware.b4a.objects.LabelWrapper();
 _copysend.Initialize(mostCurrent.activityBA,"copysend");
 // The button overhangs the card by 1%x on the left and is 1%x wider than the card. It is pinned
 // 15%x above the bottom edge computed from the card's top and height.
-_pp.AddView((android.view.View)(_copysend.getObject()),-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (_pp.getTop()+_pp.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)),(int) (_pp.getWidth()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
-_copysend.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_pp.AddView((android.view.View)(_copysend.getObject()),-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),_pp.getTop()+_pp.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA),_pp.getWidth()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
+_copysend.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _copysend.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_copysend.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sendsup_btn.png").getObject()));
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_copysend.getObject()))),(float) (13));
+_copysend.SetBackgroundImageNew(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sendsup_btn.png").getObject());
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_copysend.getObject())),(float) (13));
 return "";
 }
 public static String  _pp_click() throws Exception{

@@ -173,9 +173,9 @@ public class pncodehelper_ti {
      */
     public static String  _process_globals() throws Exception {
         _fontiransansbold = new TypefaceWrapper();
-        _fontiransansbold = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iransans.ttf"));
+        _fontiransansbold = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iransans.ttf"));
         _fontiransanslight = new TypefaceWrapper();
-        _fontiransanslight = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iran sans light.ttf"));
+        _fontiransanslight = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iran sans light.ttf"));
         return "";
     }
 
@@ -218,7 +218,7 @@ public class pncodehelper_ti {
         if (ba.processBA != null)
             ba2 = ba.processBA;
         r.Initialize2(ba2, main._baseurl);
-        r.Post("error", "/SendLog.php", (java.util.Map) m.getObject());
+        r.Post("error", "/SendLog.php", m.getObject());
         return "";
     }
 
@@ -268,7 +268,7 @@ public class pncodehelper_ti {
         anywheresoftware.b4j.object.JavaObject jo;
         //Wrap the underlying view in a JavaObject.
         Object e = _v.getObject();
-        jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), e);
+        jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), e);
         //Calling the Java method; unit 1 is dip.
         jo.RunMethod("setTextSize", new Object[]{1, _newsize * _ratio});
         return "";
@@ -309,7 +309,7 @@ public class pncodehelper_ti {
      */
     public static String _tocurrencyformat(final BA _ba, double _amount) throws Exception {
         String _str = "";
-        _str = Common.NumberFormat2(_amount, (int) (1), (int) (3), (int) (0), true);
+        _str = Common.NumberFormat2(_amount, 1, 3, 0, true);
         _str = _str.replace(".", ",");
         return _str;
     }

@@ -341,29 +341,29 @@ anywheresoftware.b4a.objects.collections.Map _i = null;
 com.aghajari.rv.Amir_RVAdapter _rv = null;
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.Initialize(mostCurrent.activityBA,"lbltitle");
-mostCurrent._activity.AddView((android.view.View)(_lbltitle.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(_lbltitle.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (123),(int) (31),(int) (162)),(int) (0));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,123,31,162),0);
 _lbltitle.setBackground(_cd.getObject());
-_lbltitle.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_lbltitle.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject()))),(float) (16));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject())),(float) (16));
 _lbltitle.setText(BA.ObjectToCharSequence("\u062e\u062f\u0645\u0627\u062a \u0648\u06cc\u0698\u0647"));
 mostCurrent._lv_su1.Initializer(mostCurrent.activityBA,"LV_Su1").ListView().Build();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
 // Every listed item counts as seen, so main's VIP badge clears on its next resume.
 _ids = new anywheresoftware.b4a.objects.collections.List();
 _ids.Initialize();
 for (int _index = 0;_index < _lst.getSize();_index++){
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_index))));
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_index)));
 _ids.Add(_i.Get((Object)("id")));
  }
 ;
 mostCurrent._pncodehelper_ti._savevipids(mostCurrent.activityBA,_ids);
 _rv = new com.aghajari.rv.Amir_RVAdapter();
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);
-mostCurrent._lv_su1.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.getObject()));
+mostCurrent._lv_su1.setAdapter(_rv.getObject());
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,16 +384,16 @@ public static String  _lv_su1_onbindviewholder(anywheresoftware.b4a.objects.Pane
 anywheresoftware.b4a.objects.PanelWrapper _pp = null;
 anywheresoftware.b4a.objects.collections.Map _i = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbldesc = null;
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_position))));
-_pp = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_viewholder.GetView((int) (0)).getObject())));
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_position)));
+_pp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_viewholder.GetView(0).getObject()));
 _pp.setTag(_i.Get((Object)("link")));
 try {
-new ir.aghajari.retrofitglide.Amir_Glide().Load(_i.Get((Object)("banner"))).Into((android.widget.ImageView)(_pp.GetView((int) (0)).getObject()));
+new ir.aghajari.retrofitglide.Amir_Glide().Load(_i.Get((Object)("banner"))).Into((android.widget.ImageView)(_pp.GetView(0).getObject()));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
  };
-_lbldesc = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (1)).getObject())));
+_lbldesc = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(1).getObject()));
 _lbldesc.setText(BA.ObjectToCharSequence(_i.Get((Object)("desc"))));
 _viewholder.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (58),mostCurrent.activityBA));
 return "";
@@ -411,26 +411,26 @@ _pp = new anywheresoftware.b4a.objects.PanelWrapper();
 _pp.Initialize(mostCurrent.activityBA,"pp");
 _viewholder.AddView((android.view.View)(_pp.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (56),mostCurrent.activityBA));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (0));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,0);
 _pp.setBackground(_cd.getObject());
-_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
+_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(1)));
 _banner = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _banner.Initialize(mostCurrent.activityBA,"banner");
-_pp.AddView((android.view.View)(_banner.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
+_pp.AddView((android.view.View)(_banner.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
 _banner.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _lbldesc = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbldesc.Initialize(mostCurrent.activityBA,"lbldesc");
 _pp.AddView((android.view.View)(_lbldesc.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (41),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (89),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
-_lbldesc.setTypeface((android.graphics.Typeface)(mostCurrent._pncodehelper_ti._fontiransansbold.getObject()));
+_lbldesc.setTypeface(mostCurrent._pncodehelper_ti._fontiransansbold.getObject());
 _lbldesc.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbldesc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbldesc.setEllipsize("END");
-mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbldesc.getObject()))),(float) (12));
+mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbldesc.getObject())),(float) (12));
 return "";
 }
 public static String  _pp_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pp = null;
-_pp = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
+_pp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 try {
 anywheresoftware.b4a.objects.IntentWrapper _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW",BA.ObjectToString(_pp.getTag()));
@@ -438,7 +438,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObje
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("25439497",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("25439497",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
 }

@@ -363,13 +363,13 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 int _h = 0;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(_ba,"lbltext");
-_lbl.setTypeface((android.graphics.Typeface)(pncodehelper_ti._fontiransanslight.getObject()));
+_lbl.setTypeface(pncodehelper_ti._fontiransanslight.getObject());
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-pncodehelper_ti._settextsize(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject()))),(float) (14));
+pncodehelper_ti._settextsize(_ba,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject())),(float) (14));
 _lbl.setText(BA.ObjectToCharSequence(_txt));
-((android.widget.TextView)(_lbl.getObject())).measure(android.view.View.MeasureSpec.makeMeasureSpec(_sv.getWidth(),android.view.View.MeasureSpec.EXACTLY),android.view.View.MeasureSpec.makeMeasureSpec(0,android.view.View.MeasureSpec.UNSPECIFIED));
-_h = ((android.widget.TextView)(_lbl.getObject())).getMeasuredHeight();
-_sv.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),_sv.getWidth(),_h);
+(_lbl.getObject()).measure(android.view.View.MeasureSpec.makeMeasureSpec(_sv.getWidth(),android.view.View.MeasureSpec.EXACTLY),android.view.View.MeasureSpec.makeMeasureSpec(0,android.view.View.MeasureSpec.UNSPECIFIED));
+_h = (_lbl.getObject()).getMeasuredHeight();
+_sv.getPanel().AddView((android.view.View)(_lbl.getObject()),0,0,_sv.getWidth(),_h);
 _sv.getPanel().setHeight(_h);
 return "";
 }

@@ -336,7 +336,7 @@ public renvalia.mz.insatel.showtext_new _showtext_new = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("services_ac",mostCurrent.activityBA);
 mostCurrent._lv_su1.Initializer(mostCurrent.activityBA,"LV_Su1").ListView().Build();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),(int) (0),(int) (mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),0,mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
 _load();
 return "";
 }
@@ -355,7 +355,7 @@ _load();
 return "";
 }
 public static String  _getservices_onerror(String _error,int _errorcode) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("23145729",_error,(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("23145729",_error,0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -373,16 +373,16 @@ if (_item_su1.getSize()>0) {
 mostCurrent._lv_su1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _rv = new com.aghajari.rv.Amir_RVAdapter();
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);
-mostCurrent._lv_su1.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.getObject()));
+mostCurrent._lv_su1.setAdapter(_rv.getObject());
 return "";
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("23145741",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("23145741",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u062f\u0645\u062a\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
-_getservices_onerror("",(int) (0));
+_getservices_onerror("",0);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -416,7 +416,7 @@ if (true) return _item_su1.getSize();
 return 0;
 }
 public static String  _lv_su1_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _position) throws Exception{
-_servicerow_bind(mostCurrent.activityBA,_viewholder,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_position)))));
+_servicerow_bind(mostCurrent.activityBA,_viewholder,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_position))));
 return "";
 }
 public static String  _lv_su1_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _viewtype) throws Exception{
@@ -429,8 +429,8 @@ return "";
  */
 public static String  _openservice(anywheresoftware.b4a.BA _ba,Object _sender) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pp = null;
-_pp = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender)));
-yoursefaresh._root = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_pp.getTag())));
+_pp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender));
+yoursefaresh._root = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_pp.getTag()));
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(yoursefaresh.getObject()));
 return "";
 }
@@ -452,18 +452,18 @@ public static String  _servicerow_bind(anywheresoftware.b4a.BA _ba,anywheresoftw
 anywheresoftware.b4a.objects.PanelWrapper _pp = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _icon = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-_pp = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_viewholder.GetView((int) (0)).getObject())));
+_pp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_viewholder.GetView(0).getObject()));
 _pp.setTag((Object)(_i.getObject()));
-_icon = (anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_pp.GetView((int) (0)).getObject())));
+_icon = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_pp.GetView(0).getObject()));
 try {
 new ir.aghajari.retrofitglide.Amir_Glide().Load(_i.Get((Object)("iconlink"))).Into(_icon.getObject());
  } 
        catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);
  };
-_lbl = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (1)).getObject())));
+_lbl = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(1).getObject()));
 _lbl.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertenglishtofarsi(_ba,BA.ObjectToString(_i.Get((Object)("title"))))));
-_lbl = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView((int) (2)).getObject())));
+_lbl = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(2).getObject()));
 _lbl.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertenglishtofarsi(_ba,pncodehelper_ti._tocurrencyformat(_ba,BA.ObjectToNumber(_i.Get((Object)("price")))))+" \u062a\u0648\u0645\u0627\u0646"));
 _viewholder.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),_ba));
 return "";
@@ -482,9 +482,9 @@ _pp = new anywheresoftware.b4a.objects.PanelWrapper();
 _pp.Initialize(_ba,"pp");
 _viewholder.AddView((android.view.View)(_pp.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.5),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),_ba));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (0));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.White,0);
 _pp.setBackground(_cd.getObject());
-_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
+_pp.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(1)));
 _icon = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _icon.Initialize(_ba,"icon");
 _pp.AddView((android.view.View)(_icon.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),_ba));
@@ -492,19 +492,19 @@ _icon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.Initialize(_ba,"lbltitle");
 _pp.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (72),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),_ba));
-_lbltitle.setTypeface((android.graphics.Typeface)(pncodehelper_ti._fontiransansbold.getObject()));
+_lbltitle.setTypeface(pncodehelper_ti._fontiransansbold.getObject());
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbltitle.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lbltitle.setEllipsize("END");
-pncodehelper_ti._settextsize(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject()))),(float) (13));
+pncodehelper_ti._settextsize(_ba,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject())),(float) (13));
 _lblprice = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblprice.Initialize(_ba,"lblprice");
 _pp.AddView((android.view.View)(_lblprice.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (11),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (72),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),_ba));
-_lblprice.setTypeface((android.graphics.Typeface)(pncodehelper_ti._fontiransansbold.getObject()));
+_lblprice.setTypeface(pncodehelper_ti._fontiransansbold.getObject());
 _lblprice.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lblprice.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (35),(int) (148),(int) (0)));
-pncodehelper_ti._settextsize(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblprice.getObject()))),(float) (12));
+_lblprice.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,35,148,0));
+pncodehelper_ti._settextsize(_ba,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblprice.getObject())),(float) (12));
 return "";
 }
 

@@ -340,7 +340,7 @@ aghajari.retrofit.Retrofit _r = null;
 anywheresoftware.b4a.objects.collections.Map _i = null;
 mostCurrent._activity.LoadLayout("tafifilay",mostCurrent.activityBA);
 mostCurrent._lv_su1.Initializer(mostCurrent.activityBA,"LV_Su1").ListView().Build();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),(int) (0),(int) (mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lv_su1.getObject()),0,mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()));
 _r = new aghajari.retrofit.Retrofit();
 _r.Initialize2(processBA,mostCurrent._main._baseurl /*String*/ );
 _i = new anywheresoftware.b4a.objects.collections.Map();
@@ -366,7 +366,7 @@ _load();
 return "";
 }
 public static String  _getservices_onerror(String _error,int _errorcode) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("27340033",_error,(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("27340033",_error,0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -383,16 +383,16 @@ if (_item_su1.getSize()>0) {
 mostCurrent._lv_su1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _rv = new com.aghajari.rv.Amir_RVAdapter();
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);
-mostCurrent._lv_su1.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.getObject()));
+mostCurrent._lv_su1.setAdapter(_rv.getObject());
 return "";
  };
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-anywheresoftware.b4a.keywords.Common.LogImpl("27340045",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("27340045",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u062f\u0645\u062a\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
-_getservices_onerror("",(int) (0));
+_getservices_onerror("",0);
 return "";
 }
 public static String  _gettakhfiftime_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
@@ -402,10 +402,10 @@ try {
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response.getString());
 // [{"timet": "<epoch millis when the discount ends>"}]: counted down from the time left, as main does
-_i = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_parser.NextArray().Get((int) (0)))));
+_i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_parser.NextArray().Get(0)));
 _tta = (long) (Double.parseDouble(BA.ObjectToString(_i.Get((Object)("timet")))));
 if (_tta>anywheresoftware.b4a.keywords.DateTime.getNow()) { 
-_tta = (long) (_tta-anywheresoftware.b4a.keywords.DateTime.getNow());
+_tta = (_tta-anywheresoftware.b4a.keywords.DateTime.getNow());
 mostCurrent._tttimer.Initialize(processBA,"ttTimer",(long) (1000));
 mostCurrent._tttimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -451,7 +451,7 @@ if (true) return _item_su1.getSize();
 return 0;
 }
 public static String  _lv_su1_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _position) throws Exception{
-services_ac._servicerow_bind(mostCurrent.activityBA,_viewholder,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_position)))));
+services_ac._servicerow_bind(mostCurrent.activityBA,_viewholder,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_item_su1.Get(_position))));
 return "";
 }
 public static String  _lv_su1_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _viewholder,int _viewtype) throws Exception{

@@ -444,13 +444,13 @@ LabelWrapper _label = null;
 ButtonWrapper _button = null;
 mostCurrent._activity.LoadLayout("yoursefaresh",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("yoursefareshLY",mostCurrent.activityBA);
-mostCurrent._scrollview1.getPanel().setHeight((int) (mostCurrent._panel_bg.getHeight()+mostCurrent._panel_bg.getTop()+Common.DipToCurrent((int) (5))));
+mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._panel_bg.getHeight()+mostCurrent._panel_bg.getTop()+Common.DipToCurrent(5));
 _n = new JavaObject();
 _n.InitializeContext(processBA);
 _n.RunMethod("limittext",new Object[]{(Object)(mostCurrent._sefareshname2.getObject()),(Object)(2)});
 mostCurrent._lbl_mojodi_kharid.setText(BA.ObjectToCharSequence("\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641\u200c\u067e\u0648\u0644: "+main._homemojodi));
 mostCurrent._sefareshname2.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_root.Get((Object)("title"))))));
-mostCurrent._shenasehsefarsh.setText(BA.ObjectToCharSequence(BA.ObjectToString(_root.Get((Object)("id")))+BA.NumberToString(Common.Rnd((int) (11111),(int) (99999)))));
+mostCurrent._shenasehsefarsh.setText(BA.ObjectToCharSequence(BA.ObjectToString(_root.Get((Object)("id")))+BA.NumberToString(Common.Rnd(11111,99999))));
 try {
 mostCurrent._image_iconlink.setTag(Common.Null);
 mostCurrent._image_iconlink.setBackground((Drawable) (Common.Null));
@@ -469,16 +469,16 @@ _price = pncodehelper_ti._tocurrencyformat(mostCurrent.activityBA,BA.ObjectToNum
 mostCurrent._gheymat2.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_price)+" \u062a\u0648\u0645\u0627\u0646"));
 mostCurrent._buttonpaymant.setTag(_root.Get((Object)("price")));
 _et = new EditTextPlus();
-_et.setUnderLineColor(mostCurrent._edittextet.getObject(),(int) (0xff9c9c9c));
-_et.setUnderLineColor(mostCurrent._phonelogin.getObject(),(int) (0xff949494));
-_et.setUnderLineColor(mostCurrent._usernamereg.getObject(),(int) (0xff949494));
-_et.setUnderLineColor(mostCurrent._fullname.getObject(),(int) (0xff949494));
-_et.setUnderLineColor(mostCurrent._phonereg.getObject(),(int) (0xff949494));
-_et.setUnderLineColor(mostCurrent._passwordreg.getObject(),(int) (0xff949494));
+_et.setUnderLineColor(mostCurrent._edittextet.getObject(),0xff9c9c9c);
+_et.setUnderLineColor(mostCurrent._phonelogin.getObject(),0xff949494);
+_et.setUnderLineColor(mostCurrent._usernamereg.getObject(),0xff949494);
+_et.setUnderLineColor(mostCurrent._fullname.getObject(),0xff949494);
+_et.setUnderLineColor(mostCurrent._phonereg.getObject(),0xff949494);
+_et.setUnderLineColor(mostCurrent._passwordreg.getObject(),0xff949494);
 if (pncodehelper_ti._getuserinfo(mostCurrent.activityBA)== null) { 
-_r = Common.Msgbox2(BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(13),"\u0628\u0631\u0627\u06cc \u0633\u0641\u0627\u0631\u0634 \u062f\u0627\u062f\u0646 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062b\u0628\u062a \u0646\u0627\u0645 \u0648 \u06cc\u0627 \u0627\u06af\u0631 \u0642\u0628\u0644\u0627\u064b \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f\u060c \u0645\u06cc \u0628\u0627\u06cc\u0633\u062a \u0648\u0627\u0631\u062f \u0634\u0648\u06cc\u062f").getObject()),BA.ObjectToCharSequence(pncodehelper_ti._setfont2(mostCurrent.activityBA,BA.NumberToString(14),"\u062b\u0628\u062a \u0646\u0627\u0645 \u06cc\u0627 \u0648\u0631\u0648\u062f").getObject()),"\u0628\u0627\u0634\u0647","\u0644\u063a\u0648 \u0633\u0641\u0627\u0631\u0634","",(Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"account icon.png").getObject()),mostCurrent.activityBA);
+_r = Common.Msgbox2(BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(13),"\u0628\u0631\u0627\u06cc \u0633\u0641\u0627\u0631\u0634 \u062f\u0627\u062f\u0646 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062b\u0628\u062a \u0646\u0627\u0645 \u0648 \u06cc\u0627 \u0627\u06af\u0631 \u0642\u0628\u0644\u0627\u064b \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f\u060c \u0645\u06cc \u0628\u0627\u06cc\u0633\u062a \u0648\u0627\u0631\u062f \u0634\u0648\u06cc\u062f").getObject()),BA.ObjectToCharSequence(pncodehelper_ti._setfont2(mostCurrent.activityBA,BA.NumberToString(14),"\u062b\u0628\u062a \u0646\u0627\u0645 \u06cc\u0627 \u0648\u0631\u0648\u062f").getObject()),"\u0628\u0627\u0634\u0647","\u0644\u063a\u0648 \u0633\u0641\u0627\u0631\u0634","",Common.LoadBitmap(Common.File.getDirAssets(),"account icon.png").getObject(),mostCurrent.activityBA);
 if (_r==Common.DialogResponse.POSITIVE) { 
-mostCurrent._panel1dialog.SetVisibleAnimated((int) (400),Common.True);
+mostCurrent._panel1dialog.SetVisibleAnimated(400,Common.True);
  }else {
 mostCurrent._activity.Finish();
  };
@@ -490,14 +490,14 @@ final int groupLen30 = group30.getSize()
 ;int index30 = 0;
 ;
 for (; index30 < groupLen30;index30++){
-_view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group30.Get(index30)));
+_view = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group30.Get(index30)));
 try {
 if (_view.getObjectOrNull() instanceof TextView) { 
-_label = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_view.getObject()));
-pncodehelper_ti._settextsize(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_label.getObject())),_label.getTextSize());
+_label = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_view.getObject()));
+pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_label.getObject())),_label.getTextSize());
  }else if(_view.getObjectOrNull() instanceof Button) { 
-_button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_view.getObject()));
-pncodehelper_ti._settextsize(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_button.getObject())),_button.getTextSize());
+_button = AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_view.getObject()));
+pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_button.getObject())),_button.getTextSize());
  };
  } 
        catch (Exception e258) {
@@ -513,11 +513,11 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 int _r = 0;
 if (_keycode==KeyCodes.KEYCODE_BACK && mostCurrent._panelsupport.getVisible()) { 
-mostCurrent._panelsupport.SetVisibleAnimated((int) (250),Common.False);
+mostCurrent._panelsupport.SetVisibleAnimated(250,Common.False);
 if (true) return Common.True;
  };
 if (_keycode==KeyCodes.KEYCODE_BACK && mostCurrent._panelpaytype.getVisible()) { 
-mostCurrent._panelpaytype.SetVisibleAnimated((int) (250),Common.False);
+mostCurrent._panelpaytype.SetVisibleAnimated(250,Common.False);
 if (true) return Common.True;
  };
 if (_keycode==KeyCodes.KEYCODE_BACK && mostCurrent._codetimer.getEnabled()) { 
@@ -531,7 +531,7 @@ if (_keycode==KeyCodes.KEYCODE_BACK && (mostCurrent._panel1dialog.getVisible() |
 if (true) return Common.True;
  };
 if (_keycode==KeyCodes.KEYCODE_BACK && mostCurrent._panelcard.getVisible()) { 
-mostCurrent._panelcard.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panelcard.SetVisibleAnimated(200,Common.False);
 if (true) return Common.True;
  };
 return false;
@@ -543,21 +543,21 @@ return "";
 public static String  _activity_resume() throws Exception{
 String _link = "";
 // The SMS with the confirmation code fills in the code panel while the form is in front
-mostCurrent._smsevent.Initialize2("smsevent",processBA,(int) (999));
+mostCurrent._smsevent.Initialize2("smsevent",processBA,999);
 try {
 // The payment result is appended to the starting intent's data after the package id
 _link = mostCurrent._activity.GetStartingIntent().GetData();
-_link = _link.substring((int) (_link.indexOf("ir.insatel.follokade")+("ir.insatel.follokade").length()+1));
+_link = _link.substring(_link.indexOf("ir.insatel.follokade")+("ir.insatel.follokade").length()+1);
 Common.LogImpl("215269892",_link,0);
 if ((_link).equals("break")) { 
-Common.Msgbox2(BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(13),"\u067e\u0631\u062f\u0627\u062e\u062a \u0644\u063a\u0648 \u0634\u062f").getObject()),BA.ObjectToCharSequence(pncodehelper_ti._setfont2(mostCurrent.activityBA,BA.NumberToString(14),"\u067e\u0627\u06cc\u0627\u0646").getObject()),"\u0628\u0633\u062a\u0646","","",(Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"cancel.png").getObject()),mostCurrent.activityBA);
+Common.Msgbox2(BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(13),"\u067e\u0631\u062f\u0627\u062e\u062a \u0644\u063a\u0648 \u0634\u062f").getObject()),BA.ObjectToCharSequence(pncodehelper_ti._setfont2(mostCurrent.activityBA,BA.NumberToString(14),"\u067e\u0627\u06cc\u0627\u0646").getObject()),"\u0628\u0633\u062a\u0646","","",Common.LoadBitmap(Common.File.getDirAssets(),"cancel.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  }else {
 if (Common.File.Exists(Common.File.getDirInternal(),"pay") && (Common.File.ReadString(Common.File.getDirInternal(),"pay")).equals(_link)) { 
 mostCurrent._activity.Finish();
 }else {
 Common.File.WriteString(Common.File.getDirInternal(),"pay",_link);
-Common.Msgbox2(BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(13),"\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u060c \u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u062b\u0628\u062a \u0648 \u0627\u0632 \u0642\u0633\u0645\u062a '\u067e\u06cc\u06af\u06cc\u0631\u06cc \u0633\u0641\u0627\u0631\u0634\u0627\u062a' \u0642\u0627\u0628\u0644 \u067e\u06cc\u06af\u06cc\u0631\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f.\n\u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a: "+_link).getObject()),BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(14),"\u0645\u0648\u0641\u0642\u06cc\u062a \u0622\u0645\u06cc\u0632").getObject()),"\u0628\u0633\u062a\u0646","","",(Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"suc.png").getObject()),mostCurrent.activityBA);
+Common.Msgbox2(BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(13),"\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u060c \u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u062b\u0628\u062a \u0648 \u0627\u0632 \u0642\u0633\u0645\u062a '\u067e\u06cc\u06af\u06cc\u0631\u06cc \u0633\u0641\u0627\u0631\u0634\u0627\u062a' \u0642\u0627\u0628\u0644 \u067e\u06cc\u06af\u06cc\u0631\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f.\n\u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a: "+_link).getObject()),BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(14),"\u0645\u0648\u0641\u0642\u06cc\u062a \u0622\u0645\u06cc\u0632").getObject()),"\u0628\u0633\u062a\u0646","","",Common.LoadBitmap(Common.File.getDirAssets(),"suc.png").getObject(),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };
  };
@@ -577,14 +577,14 @@ if ((mostCurrent._edittextet.getText().trim()).equals("")) {
 new EditTextPlus().setError(mostCurrent._edittextet.getObject(),"\u0641\u06cc\u0644\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a");
 if (true) return "";
  };
-mostCurrent._panelpaytype.SetVisibleAnimated((int) (350),Common.True);
+mostCurrent._panelpaytype.SetVisibleAnimated(350,Common.True);
 return "";
 }
 public static String  _cicon1_click() throws Exception{
 BClipboard _clp = new BClipboard();
 _clp.setText(mostCurrent.activityBA,"0000000000000000");
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a \u06a9\u067e\u06cc \u0634\u062f"),Common.True);
-mostCurrent._panelcard.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panelcard.SetVisibleAnimated(200,Common.False);
 return "";
 }
 public static void  _cicon2_click() throws Exception{
@@ -607,20 +607,20 @@ return;
 
 case 0:
 this.state = -1;
-mostCurrent._panelcard.SetVisibleAnimated((int) (200),Common.False);
-Common.Sleep(mostCurrent.activityBA,this,(int) (200));
+mostCurrent._panelcard.SetVisibleAnimated(200,Common.False);
+Common.Sleep(mostCurrent.activityBA,this,200);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-mostCurrent._panelsupport.SetVisibleAnimated((int) (250),Common.True);
+mostCurrent._panelsupport.SetVisibleAnimated(250,Common.True);
 if (true) break;
             }
         }
     }
 }
 public static String  _closecard_click() throws Exception{
-mostCurrent._panelcard.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panelcard.SetVisibleAnimated(200,Common.False);
 return "";
 }
 public static void  _closelbl_click() throws Exception{
@@ -644,11 +644,11 @@ return;
 
 case 0:
 this.state = -1;
-mostCurrent._panel1dialog.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panel1dialog.SetVisibleAnimated(200,Common.False);
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
-Common.Sleep(mostCurrent.activityBA,this,(int) (200));
+Common.Sleep(mostCurrent.activityBA,this,200);
 this.state = 1;
 return;
 case 1:
@@ -669,7 +669,7 @@ _taeidpayamak_click();
 return "";
 }
 public static String  _codetimer_tick() throws Exception{
-_timecounter = (int) (_timecounter-1);
+_timecounter = (_timecounter-1);
 mostCurrent._lbltimer.setText(BA.ObjectToCharSequence(BA.NumberToString(_timecounter)+" \u062b\u0627\u0646\u06cc\u0647 \u062f\u06cc\u06af\u0631 \u062a\u0627 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0639\u062f\u06cc..."));
 if (_timecounter<=0) { 
 mostCurrent._codetimer.setEnabled(Common.False);
@@ -681,7 +681,7 @@ public static String  _copycard_click() throws Exception{
 BClipboard _clp = new BClipboard();
 _clp.setText(mostCurrent.activityBA,"0000000000000000");
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a \u06a9\u067e\u06cc \u0634\u062f"),Common.True);
-mostCurrent._panelcard.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panelcard.SetVisibleAnimated(200,Common.False);
 return "";
 }
 public static void  _darayipaybutton_click() throws Exception{
@@ -708,7 +708,7 @@ return;
 
 case 0:
 this.state = 1;
-Common.Msgbox2Async(BA.ObjectToCharSequence("\u062f\u0631\u0635\u0648\u0631\u062a \u06a9\u0627\u0641\u06cc \u0628\u0648\u062f\u0646 \u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u0647 \u0648 \u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u062b\u0628\u062a \u0645\u06cc \u0634\u0648\u062f\u060c \u0622\u06cc\u0627 \u0627\u0632 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0627\u06cc\u06cc\u062f \u067e\u0631\u062f\u0627\u062e\u062a"),"\u067e\u0631\u062f\u0627\u062e\u062a","\u0644\u063a\u0648","",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence("\u062f\u0631\u0635\u0648\u0631\u062a \u06a9\u0627\u0641\u06cc \u0628\u0648\u062f\u0646 \u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u0647 \u0648 \u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u062b\u0628\u062a \u0645\u06cc \u0634\u0648\u062f\u060c \u0622\u06cc\u0627 \u0627\u0632 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0627\u06cc\u06cc\u062f \u067e\u0631\u062f\u0627\u062e\u062a"),"\u067e\u0631\u062f\u0627\u062e\u062a","\u0644\u063a\u0648","",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),processBA,false);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 5;
 return;
@@ -729,7 +729,7 @@ _map = new Map();
 _map.Initialize();
 _map.Put((Object)("ac"),(Object)("25"));
 _map2 = new Map();
-_map2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
+_map2 = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _map.Put((Object)("appname"),(Object)("fk"));
 _map.Put((Object)("username"),_map2.Get((Object)("username")));
 _map.Put((Object)("password"),_map2.Get((Object)("password")));
@@ -743,7 +743,7 @@ _map.Put((Object)("textboxfield"),(Object)(mostCurrent._edittextet.getText()));
 _map.Put((Object)("iconlink"),_root.Get((Object)("iconlink")));
 _retpay = new Retrofit();
 _retpay.Initialize2(processBA,main._baseurl);
-_retpay.Post("paydarayi","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_retpay.Post("paydarayi","/client_webservices.php",_map.getObject());
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."));
  if (true) break;
 
@@ -779,7 +779,7 @@ mostCurrent._taeidpayamak = new ButtonWrapper();
 mostCurrent._phonelogin = new EditTextWrapper();
 mostCurrent._codeedittext = new EditTextWrapper();
 mostCurrent._codetimer = new Timer();
-_timecounter = (int) (90);
+_timecounter = 90;
 mostCurrent._panelcard = new PanelWrapper();
 mostCurrent._copycard = new LabelWrapper();
 mostCurrent._lbltextcard = new LabelWrapper();
@@ -804,7 +804,7 @@ return "";
 public static String  _lbltimer_click() throws Exception{
 IME _ime = null;
 if ((mostCurrent._lbltimer.getText()).equals("\u0628\u0633\u062a\u0646 \u067e\u0646\u062c\u0631\u0647(\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u062c\u062f\u06cc\u062f)")) { 
-mostCurrent._panelpayamak.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panelpayamak.SetVisibleAnimated(200,Common.False);
 mostCurrent._codeedittext.setText(BA.ObjectToCharSequence(""));
 _ime = new IME();
 _ime.Initialize("");
@@ -834,7 +834,7 @@ _map.Put((Object)("keyname"),(Object)("verify2"));
 _map.Put((Object)("serial"),(Object)("null"));
 _retlogin = new Retrofit();
 _retlogin.Initialize2(processBA,main._baseurl);
-_retlogin.Post("retlogin","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_retlogin.Post("retlogin","/client_webservices.php",_map.getObject());
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0648\u0631\u0648\u062f..."));
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0631\u0627 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),Common.True);
@@ -844,8 +844,8 @@ return "";
 }
 public static String  _logininregbtn_click() throws Exception{
 IME _ime = null;
-mostCurrent._panel3dialog.SetVisibleAnimated((int) (200),Common.False);
-mostCurrent._panel1dialog.SetVisibleAnimated((int) (200),Common.True);
+mostCurrent._panel3dialog.SetVisibleAnimated(200,Common.False);
+mostCurrent._panel1dialog.SetVisibleAnimated(200,Common.True);
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
@@ -856,13 +856,13 @@ Map _map = null;
 Map _map2 = null;
 Map _retuser = null;
 Retrofit _retpay = null;
-mostCurrent._panelpaytype.SetVisibleAnimated((int) (200),Common.False);
-mostCurrent._shenasehsefarsh.setText(BA.ObjectToCharSequence(BA.ObjectToString(_root.Get((Object)("id")))+BA.NumberToString(Common.Rnd((int) (11111),(int) (99999)))));
+mostCurrent._panelpaytype.SetVisibleAnimated(200,Common.False);
+mostCurrent._shenasehsefarsh.setText(BA.ObjectToCharSequence(BA.ObjectToString(_root.Get((Object)("id")))+BA.NumberToString(Common.Rnd(11111,99999))));
 _map = new Map();
 _map.Initialize();
 _map.Put((Object)("ac"),(Object)("11"));
 _map.Put((Object)("appname"),(Object)("fk"));
-_retuser = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
+_retuser = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _map2 = _retuser;
 _map.Put((Object)("username"),_map2.Get((Object)("username")));
 _map.Put((Object)("password"),_map2.Get((Object)("password")));
@@ -876,7 +876,7 @@ _map.Put((Object)("textboxfield"),(Object)(mostCurrent._edittextet.getText()));
 _map.Put((Object)("iconlink"),_root.Get((Object)("iconlink")));
 _retpay = new Retrofit();
 _retpay.Initialize2(processBA,main._baseurl);
-_retpay.Post("retpay","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_retpay.Post("retpay","/client_webservices.php",_map.getObject());
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."));
 return "";
 }
@@ -899,7 +899,7 @@ public static String  _panel4dialog_click() throws Exception{
 return "";
 }
 public static String  _panelcard_click() throws Exception{
-mostCurrent._panelcard.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panelcard.SetVisibleAnimated(200,Common.False);
 return "";
 }
 public static String  _panelpayamak_click() throws Exception{
@@ -909,7 +909,7 @@ public static String  _panelpaytype_click() throws Exception{
 return "";
 }
 public static String  _panelsupport_click() throws Exception{
-mostCurrent._panelsupport.SetVisibleAnimated((int) (250),Common.False);
+mostCurrent._panelsupport.SetVisibleAnimated(250,Common.False);
 return "";
 }
 public static String  _paydarayi_onerror(String _ev, int _code) throws Exception{
@@ -1055,15 +1055,15 @@ this.state = 12;
 
 case 9:
 this.state = 12;
-mostCurrent._panelpayamak.SetVisibleAnimated((int) (200),Common.True);
+mostCurrent._panelpayamak.SetVisibleAnimated(200,Common.True);
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._taeidpayamak.setText(BA.ObjectToCharSequence("\u0628\u0631\u0631\u0633\u06cc \u0648 \u0648\u0631\u0648\u062f"));
 mostCurrent._codetimer.Initialize(processBA,"codetimer",(long) (1000));
-_timecounter = (int) (90);
+_timecounter = 90;
 mostCurrent._codetimer.setEnabled(Common.True);
-Common.Sleep(mostCurrent.activityBA,this,(int) (1));
+Common.Sleep(mostCurrent.activityBA,this,1);
 this.state = 13;
 return;
 case 13:
@@ -1143,7 +1143,7 @@ new preferenceactivity.PreferenceManager().SetString("tokenlogin",_veled);
 _map.Put((Object)("token"),(Object)(_veled));
 _map.Put((Object)("serial"),(Object)("null"));
 mostCurrent._maplogin = _map;
-_retreg.Post("retreg","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_retreg.Post("retreg","/client_webservices.php",_map.getObject());
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u062b\u0628\u062a \u0646\u0627\u0645..."));
  };
  };
@@ -1151,8 +1151,8 @@ return "";
 }
 public static String  _registerinloginbtn_click() throws Exception{
 IME _ime = null;
-mostCurrent._panel3dialog.SetVisibleAnimated((int) (200),Common.True);
-mostCurrent._panel1dialog.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panel3dialog.SetVisibleAnimated(200,Common.True);
+mostCurrent._panel1dialog.SetVisibleAnimated(200,Common.False);
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
@@ -1201,15 +1201,15 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-mostCurrent._panelpayamak.SetVisibleAnimated((int) (200),Common.True);
+mostCurrent._panelpayamak.SetVisibleAnimated(200,Common.True);
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._taeidpayamak.setText(BA.ObjectToCharSequence("\u0628\u0631\u0631\u0633\u06cc \u0648 \u062a\u06a9\u0645\u06cc\u0644 \u062b\u0628\u062a \u0646\u0627\u0645"));
 mostCurrent._codetimer.Initialize(processBA,"codetimer",(long) (1000));
-_timecounter = (int) (90);
+_timecounter = 90;
 mostCurrent._codetimer.setEnabled(Common.True);
-Common.Sleep(mostCurrent.activityBA,this,(int) (1));
+Common.Sleep(mostCurrent.activityBA,this,1);
 this.state = 7;
 return;
 case 7:
@@ -1252,7 +1252,7 @@ try {
 _jsp = new JSONParser();
 _jsp.Initialize(_responsebody.getString());
 _tags = _jsp.NextArray();
-mostCurrent._maplogin = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_tags.Get((int) (0))));
+mostCurrent._maplogin = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_tags.Get(0)));
 // The token returned by the server must match the one stored when the request was sent
 if (mostCurrent._maplogin.Get((Object)("token")).equals(new preferenceactivity.PreferenceManager().GetString("tokenlogin")) == false) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647"),Common.True);
@@ -1262,8 +1262,8 @@ if (mostCurrent._panel1dialog.getVisible()) {
 mostCurrent._codetimer.setEnabled(Common.False);
 Common.Msgbox2(BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,BA.NumberToString(13),"\u0628\u0647 "+B4AApplication.getLabelName()+" \u062e\u0648\u0634 \u0622\u0645\u062f\u06cc\u062f\u060c \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0648\u0627\u0631\u062f \u0634\u062f\u06cc\u062f").getObject()),BA.ObjectToCharSequence(pncodehelper_ti._setfont2(mostCurrent.activityBA,BA.NumberToString(14),"\u0645\u0648\u0641\u0642").getObject()),"\u0627\u062f\u0627\u0645\u0647 \u06cc \u0639\u0645\u0644\u06cc\u0627\u062a","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 pncodehelper_ti._loginuser(mostCurrent.activityBA,mostCurrent._maplogin);
-mostCurrent._panel1dialog.SetVisibleAnimated((int) (200),Common.False);
-mostCurrent._panelpayamak.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panel1dialog.SetVisibleAnimated(200,Common.False);
+mostCurrent._panelpayamak.SetVisibleAnimated(200,Common.False);
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
@@ -1271,8 +1271,8 @@ _ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._codetimer.setEnabled(Common.False);
 Common.Msgbox2(BA.ObjectToCharSequence("\u0628\u0647 "+B4AApplication.getLabelName()+" \u062e\u0648\u0634 \u0622\u0645\u062f\u06cc\u062f\n\u062b\u0628\u062a \u0646\u0627\u0645 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u060c \u0627\u0632\u0627\u06cc\u0646 \u067e\u0633 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0627 \u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0628\u0647 \u062d\u0633\u0627\u0628 \u062a\u0627\u0646 \u0648\u0627\u0631\u062f \u0634\u0648\u06cc\u062f\u060c \u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0648 \u0631\u0645\u0632\u0639\u0628\u0648\u0631 \u0634\u0645\u0627:\n"+BA.ObjectToString(mostCurrent._maplogin.Get((Object)("username")))+"\n"+BA.ObjectToString(mostCurrent._maplogin.Get((Object)("password")))),BA.ObjectToCharSequence("\u0645\u0648\u0641\u0642"),"\u0627\u062f\u0627\u0645\u0647 \u06cc \u0639\u0645\u0644\u06cc\u0627\u062a","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 pncodehelper_ti._loginuser(mostCurrent.activityBA,mostCurrent._maplogin);
-mostCurrent._panel3dialog.SetVisibleAnimated((int) (200),Common.False);
-mostCurrent._panelpayamak.SetVisibleAnimated((int) (200),Common.False);
+mostCurrent._panel3dialog.SetVisibleAnimated(200,Common.False);
+mostCurrent._panelpayamak.SetVisibleAnimated(200,Common.False);
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
@@ -1331,13 +1331,13 @@ return;
 
 case 0:
 this.state = -1;
-mostCurrent._panelcard.SetVisibleAnimated((int) (200),Common.False);
-Common.Sleep(mostCurrent.activityBA,this,(int) (200));
+mostCurrent._panelcard.SetVisibleAnimated(200,Common.False);
+Common.Sleep(mostCurrent.activityBA,this,200);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-mostCurrent._panelsupport.SetVisibleAnimated((int) (250),Common.True);
+mostCurrent._panelsupport.SetVisibleAnimated(250,Common.True);
 if (true) break;
             }
         }
@@ -1359,7 +1359,7 @@ _map.Put((Object)("phonenumber"),(Object)(mostCurrent._phonereg.getText()));
  };
 _map.Put((Object)("code"),(Object)(mostCurrent._codeedittext.getText()));
 _map.Put((Object)("token"),(Object)(new preferenceactivity.PreferenceManager().GetString("tokenlogin")));
-_reg2.Post("retreg2","/client_webservices.php",(java.util.Map)(_map.getObject()));
+_reg2.Post("retreg2","/client_webservices.php",_map.getObject());
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc..."));
 return "";
 }

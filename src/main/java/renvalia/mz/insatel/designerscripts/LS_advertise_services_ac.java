@@ -20,12 +20,12 @@ views.get("btnback").vw.setTop((int)((0d / 100 * height)));
 views.get("lblback").vw.setWidth((int)((25d / 100 * width)));
 views.get("lblback").vw.setHeight((int)((14d / 100 * width)));
 // lblback sits directly left of btnback and reads btnback's final left.
-views.get("lblback").vw.setLeft((int)((views.get("btnback").vw.getLeft())-views.get("lblback").vw.getWidth()));
-views.get("lblback").vw.setTop((int)((views.get("btnback").vw.getTop())));
+views.get("lblback").vw.setLeft((views.get("btnback").vw.getLeft())-views.get("lblback").vw.getWidth());
+views.get("lblback").vw.setTop(views.get("btnback").vw.getTop());
 views.get("imageview2").vw.setWidth((int)((15d / 100 * width)));
 views.get("imageview2").vw.setHeight((int)((15d / 100 * width)));
 views.get("imageview2").vw.setLeft((int)((50d / 100 * width)-views.get("imageview2").vw.getWidth()/2));
-views.get("imageview2").vw.setTop((int)((views.get("lblback").vw.getTop())+views.get("lblback").vw.getHeight()));
+views.get("imageview2").vw.setTop((views.get("lblback").vw.getTop())+views.get("lblback").vw.getHeight());
 views.get("label1").vw.setLeft((int)((0d / 100 * width)));
 views.get("label1").vw.setWidth((int)((100d / 100 * width) - (0d / 100 * width)));
 views.get("label1").vw.setHeight((int)((13d / 100 * width)));

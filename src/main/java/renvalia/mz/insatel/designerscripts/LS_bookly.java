@@ -19,26 +19,26 @@ views.get("titlepanel").vw.setHeight((int)((56d*scale)));
  }else {
 views.get("titlepanel").vw.setHeight((int)((48d*scale)));
  };
-views.get("titlepanel").vw.setLeft((int)((0)));
-double _titleelemtnt = (double) (100d / 100 * width - 0);
+views.get("titlepanel").vw.setLeft(0);
+double _titleelemtnt = (100d / 100 * width - 0);
 views.get("titlepanel").vw.setWidth((int)((_titleelemtnt)));
-views.get("titlepanel").vw.setTop((int)((0)));
+views.get("titlepanel").vw.setTop(0);
 // A square icon 25 scaled units smaller than the bar, so 31 when the bar is 56 and scale is 1.
 views.get("imageview1").vw.setHeight((int)((views.get("titlepanel").vw.getHeight())-25d*scale));
 views.get("imageview1").vw.setWidth((int)((views.get("titlepanel").vw.getHeight())-25d*scale));
 views.get("imageview1").vw.setLeft((int)((97d / 100 * width)-views.get("imageview1").vw.getWidth()));
 // Vertically centred in the bar, so the bar height must be set above.
 views.get("imageview1").vw.setTop((int)((views.get("titlepanel").vw.getHeight()-views.get("imageview1").vw.getHeight())/2d));
-views.get("popbtn").vw.setHeight((int)((views.get("titlepanel").vw.getHeight())));
-views.get("popbtn").vw.setWidth((int)((views.get("titlepanel").vw.getHeight())));
-views.get("popbtn").vw.setLeft((int)((0)));
-views.get("popbtn").vw.setTop((int)((0)));
-views.get("label1").vw.setLeft((int)((views.get("popbtn").vw.getLeft())+views.get("popbtn").vw.getWidth()));
+views.get("popbtn").vw.setHeight(views.get("titlepanel").vw.getHeight());
+views.get("popbtn").vw.setWidth(views.get("titlepanel").vw.getHeight());
+views.get("popbtn").vw.setLeft(0);
+views.get("popbtn").vw.setTop(0);
+views.get("label1").vw.setLeft((views.get("popbtn").vw.getLeft())+views.get("popbtn").vw.getWidth());
 // label1 runs from popbtn's right edge to 4% of width short of imageview1, so both must be placed
 // first.
 views.get("label1").vw.setWidth((int)((views.get("imageview1").vw.getLeft())-4d / 100 * width-(views.get("popbtn").vw.getLeft()+views.get("popbtn").vw.getWidth())));
-views.get("label1").vw.setHeight((int)((views.get("titlepanel").vw.getHeight())));
-views.get("label1").vw.setTop((int)((0)));
+views.get("label1").vw.setHeight(views.get("titlepanel").vw.getHeight());
+views.get("label1").vw.setTop(0);
 views.get("scrollview1").vw.setLeft((int)((2d / 100 * width)));
 views.get("scrollview1").vw.setWidth((int)((98d / 100 * width) - 2d / 100 * width));
 views.get("scrollview1").vw.setTop((int)((views.get("titlepanel").vw.getTop())+views.get("titlepanel").vw.getHeight()+2d / 100 * height));

@@ -18,8 +18,8 @@ views.get("btnback").vw.setTop((int)((0d / 100 * height)));
 views.get("lblback").vw.setWidth((int)((25d / 100 * width)));
 views.get("lblback").vw.setHeight((int)((14d / 100 * width)));
 // lblback sits immediately left of btnback, which must be positioned first.
-views.get("lblback").vw.setLeft((int)((views.get("btnback").vw.getLeft())-views.get("lblback").vw.getWidth()));
-views.get("lblback").vw.setTop((int)((views.get("btnback").vw.getTop())));
+views.get("lblback").vw.setLeft((views.get("btnback").vw.getLeft())-views.get("lblback").vw.getWidth());
+views.get("lblback").vw.setTop(views.get("btnback").vw.getTop());
 views.get("label1").vw.setLeft((int)((0d / 100 * width)));
 views.get("label1").vw.setWidth((int)((100d / 100 * width) - (0d / 100 * width)));
 views.get("label1").vw.setHeight((int)((14d / 100 * width)));
@@ -28,7 +28,7 @@ views.get("label1").vw.setHeight((int)((14d / 100 * width)));
 views.get("label1").vw.setTop((int)((views.get("imageview1").vw.getTop()) + views.get("imageview1").vw.getHeight() - 10d / 100 * width - views.get("label1").vw.getHeight()));
 views.get("scrollview1").vw.setLeft((int)((0d / 100 * width)));
 views.get("scrollview1").vw.setWidth((int)((100d / 100 * width) - (0d / 100 * width)));
-views.get("scrollview1").vw.setTop((int)((views.get("imageview1").vw.getTop()) + views.get("imageview1").vw.getHeight()));
+views.get("scrollview1").vw.setTop((views.get("imageview1").vw.getTop()) + views.get("imageview1").vw.getHeight());
 // Fills from the image bottom to the screen bottom, so imageview1 must be placed first.
 views.get("scrollview1").vw.setHeight((int)((100d / 100 * height) - (views.get("imageview1").vw.getTop()) - views.get("imageview1").vw.getHeight()));
 }

@@ -60,15 +60,15 @@ LayoutBuilder.scaleAll(views);
 		// The button ends up square: both its height and its final width equal the title bar
 		// height. Its left edge is then computed from that width, which places the button flush
 		// with the right side of the screen.
-		views.get("btnslide").vw.setHeight((int)((views.get("paneltitle").vw.getHeight())));
-		views.get("btnslide").vw.setWidth((int)((views.get("paneltitle").vw.getHeight())));
+		views.get("btnslide").vw.setHeight(views.get("paneltitle").vw.getHeight());
+		views.get("btnslide").vw.setWidth(views.get("paneltitle").vw.getHeight());
 		views.get("btnslide").vw.setTop((int)((0d)));
-		views.get("btnslide").vw.setLeft((int)((drawWidth) - views.get("btnslide").vw.getWidth()));
+		views.get("btnslide").vw.setLeft((drawWidth) - views.get("btnslide").vw.getWidth());
 		views.get("appnamelbl").vw.setWidth((int)((drawWidth) * (0.3)));
-		views.get("appnamelbl").vw.setHeight((int)((views.get("paneltitle").vw.getHeight())));
-		views.get("appnamelbl").vw.setTop((int)((views.get("btnslide").vw.getTop())));
+		views.get("appnamelbl").vw.setHeight(views.get("paneltitle").vw.getHeight());
+		views.get("appnamelbl").vw.setTop(views.get("btnslide").vw.getTop());
 		// Ends the label exactly where btnslide begins, so btnslide must be placed first.
-		views.get("appnamelbl").vw.setLeft((int)((views.get("btnslide").vw.getLeft()) - views.get("appnamelbl").vw.getWidth()));
+		views.get("appnamelbl").vw.setLeft((views.get("btnslide").vw.getLeft()) - views.get("appnamelbl").vw.getWidth());
 		views.get("newnotification").vw.setWidth((int)((drawWidth) * (0.085)));
 		views.get("newnotification").vw.setHeight((int)((drawWidth) * (0.08)));
 		// Centres the view vertically in a band as tall as the title bar, measured from 0. With a
@@ -118,8 +118,8 @@ LayoutBuilder.scaleAll(views);
 		views.get("dialoglbl1").vw.setWidth((int)(((views.get("panel2dialog").vw.getLeft() + views.get("panel2dialog").vw.getWidth()) - ((drawWidth) * (0.03))) - ((views.get("panel2dialog").vw.getLeft()) + ((drawWidth) * (0.03)))));
 		views.get("dialoglbl1").vw.setHeight((int)((drawWidth) * (0.13)));
 		views.get("dialoglbl1").vw.setTop((int)((views.get("panel2dialog").vw.getTop()) + ((5d) * (scale))));
-		views.get("lblline1dialog").vw.setLeft((int)((views.get("panel2dialog").vw.getLeft())));
-		views.get("lblline1dialog").vw.setWidth((int)((views.get("panel2dialog").vw.getLeft() + views.get("panel2dialog").vw.getWidth()) - (views.get("panel2dialog").vw.getLeft())));
+		views.get("lblline1dialog").vw.setLeft(views.get("panel2dialog").vw.getLeft());
+		views.get("lblline1dialog").vw.setWidth((views.get("panel2dialog").vw.getLeft() + views.get("panel2dialog").vw.getWidth()) - (views.get("panel2dialog").vw.getLeft()));
 		// A 1 × scale divider that spans the full dialog width, directly under the title label.
 		views.get("lblline1dialog").vw.setHeight((int)((1) * (scale)));
 		views.get("lblline1dialog").vw.setTop((int)((views.get("dialoglbl1").vw.getTop() + views.get("dialoglbl1").vw.getHeight()) - ((0d))));
@@ -127,8 +127,8 @@ LayoutBuilder.scaleAll(views);
 		views.get("phonelogin").vw.setWidth((int)(((views.get("panel2dialog").vw.getLeft() + views.get("panel2dialog").vw.getWidth()) - ((drawWidth) * (0.05))) - ((views.get("panel2dialog").vw.getLeft()) + ((drawWidth) * (0.05)))));
 		views.get("phonelogin").vw.setHeight((int)((drawWidth) * (0.14)));
 		views.get("phonelogin").vw.setTop((int)((views.get("lblline1dialog").vw.getTop() + views.get("lblline1dialog").vw.getHeight()) - ((0d)) + ((20d) * (scale))));
-		views.get("phonenumberlogin_icon").vw.setWidth((int)((views.get("phonelogin").vw.getHeight())));
-		views.get("phonenumberlogin_icon").vw.setHeight((int)((views.get("phonelogin").vw.getHeight())));
+		views.get("phonenumberlogin_icon").vw.setWidth(views.get("phonelogin").vw.getHeight());
+		views.get("phonenumberlogin_icon").vw.setHeight(views.get("phonelogin").vw.getHeight());
 		// The icon is a square as tall as the field. It is right-aligned inside the field, so the
 		// field's left and width must be set first.
 		views.get("phonenumberlogin_icon").vw.setLeft((int)((views.get("phonelogin").vw.getLeft() + views.get("phonelogin").vw.getWidth()) - ((0d)) - views.get("phonenumberlogin_icon").vw.getWidth()));
@@ -173,24 +173,24 @@ LayoutBuilder.scaleAll(views);
 		views.get("label2").vw.setWidth((int)(((views.get("panel4dialog").vw.getLeft() + views.get("panel4dialog").vw.getWidth()) - ((drawWidth) * (0.03))) - ((views.get("panel4dialog").vw.getLeft()) + ((drawWidth) * (0.03)))));
 		views.get("label2").vw.setHeight((int)((drawWidth) * (0.13)));
 		views.get("label2").vw.setTop((int)((views.get("panel4dialog").vw.getTop()) + ((5d) * (scale))));
-		views.get("lblline2").vw.setLeft((int)((views.get("panel4dialog").vw.getLeft())));
-		views.get("lblline2").vw.setWidth((int)((views.get("panel4dialog").vw.getLeft() + views.get("panel4dialog").vw.getWidth()) - (views.get("panel4dialog").vw.getLeft())));
+		views.get("lblline2").vw.setLeft(views.get("panel4dialog").vw.getLeft());
+		views.get("lblline2").vw.setWidth((views.get("panel4dialog").vw.getLeft() + views.get("panel4dialog").vw.getWidth()) - (views.get("panel4dialog").vw.getLeft()));
 		views.get("lblline2").vw.setHeight((int)((1) * (scale)));
 		views.get("lblline2").vw.setTop((int)((views.get("label2").vw.getTop() + views.get("label2").vw.getHeight()) - ((0d))));
 		views.get("fullname").vw.setLeft((int)((views.get("panel4dialog").vw.getLeft()) + ((drawWidth) * (0.05))));
 		views.get("fullname").vw.setWidth((int)(((views.get("panel4dialog").vw.getLeft() + views.get("panel4dialog").vw.getWidth()) - ((drawWidth) * (0.05))) - ((views.get("panel4dialog").vw.getLeft()) + ((drawWidth) * (0.05)))));
 		views.get("fullname").vw.setHeight((int)((drawWidth) * (0.14)));
 		views.get("fullname").vw.setTop((int)((views.get("lblline2").vw.getTop() + views.get("lblline2").vw.getHeight()) - ((0d)) + ((10d) * (scale))));
-		views.get("fullnameicon").vw.setWidth((int)((views.get("fullname").vw.getHeight())));
-		views.get("fullnameicon").vw.setHeight((int)((views.get("fullname").vw.getHeight())));
+		views.get("fullnameicon").vw.setWidth(views.get("fullname").vw.getHeight());
+		views.get("fullnameicon").vw.setHeight(views.get("fullname").vw.getHeight());
 		views.get("fullnameicon").vw.setLeft((int)((views.get("fullname").vw.getLeft() + views.get("fullname").vw.getWidth()) - ((0d)) - views.get("fullnameicon").vw.getWidth()));
 		views.get("fullnameicon").vw.setTop((int)((views.get("fullname").vw.getTop()) - ((0d))));
 		views.get("phonereg").vw.setLeft((int)((views.get("panel4dialog").vw.getLeft()) + ((drawWidth) * (0.05))));
 		views.get("phonereg").vw.setWidth((int)(((views.get("panel4dialog").vw.getLeft() + views.get("panel4dialog").vw.getWidth()) - ((drawWidth) * (0.05))) - ((views.get("panel4dialog").vw.getLeft()) + ((drawWidth) * (0.05)))));
 		views.get("phonereg").vw.setHeight((int)((drawWidth) * (0.14)));
 		views.get("phonereg").vw.setTop((int)((views.get("fullname").vw.getTop() + views.get("fullname").vw.getHeight()) - ((0d)) + ((2) * (scale))));
-		views.get("phonenumbericon").vw.setWidth((int)((views.get("phonereg").vw.getHeight())));
-		views.get("phonenumbericon").vw.setHeight((int)((views.get("phonereg").vw.getHeight())));
+		views.get("phonenumbericon").vw.setWidth(views.get("phonereg").vw.getHeight());
+		views.get("phonenumbericon").vw.setHeight(views.get("phonereg").vw.getHeight());
 		views.get("phonenumbericon").vw.setLeft((int)((views.get("phonereg").vw.getLeft() + views.get("phonereg").vw.getWidth()) - ((0d)) - views.get("phonenumbericon").vw.getWidth()));
 		views.get("phonenumbericon").vw.setTop((int)((views.get("phonereg").vw.getTop()) - ((0d))));
 		// The horizontal span comes from panel2dialog rather than panel4dialog. The two match only
@@ -230,8 +230,8 @@ LayoutBuilder.scaleAll(views);
 		views.get("label3").vw.setWidth((int)(((views.get("panel2payamak").vw.getLeft() + views.get("panel2payamak").vw.getWidth()) - ((drawWidth) * (0.03))) - ((views.get("panel2payamak").vw.getLeft()) + ((drawWidth) * (0.03)))));
 		views.get("label3").vw.setHeight((int)((drawWidth) * (0.13)));
 		views.get("label3").vw.setTop((int)((views.get("panel2payamak").vw.getTop()) + ((5d) * (scale))));
-		views.get("lblline3").vw.setLeft((int)((views.get("panel2payamak").vw.getLeft())));
-		views.get("lblline3").vw.setWidth((int)((views.get("panel2payamak").vw.getLeft() + views.get("panel2payamak").vw.getWidth()) - (views.get("panel2payamak").vw.getLeft())));
+		views.get("lblline3").vw.setLeft(views.get("panel2payamak").vw.getLeft());
+		views.get("lblline3").vw.setWidth((views.get("panel2payamak").vw.getLeft() + views.get("panel2payamak").vw.getWidth()) - (views.get("panel2payamak").vw.getLeft()));
 		views.get("lblline3").vw.setHeight((int)((1) * (scale)));
 		views.get("lblline3").vw.setTop((int)((views.get("label3").vw.getTop() + views.get("label3").vw.getHeight()) - ((0d))));
 		views.get("codeedittext").vw.setLeft((int)((views.get("panel2payamak").vw.getLeft()) + ((drawWidth) * (0.05))));
@@ -261,8 +261,8 @@ LayoutBuilder.scaleAll(views);
 		views.get("label1").vw.setWidth((int)(((views.get("panel2update").vw.getLeft() + views.get("panel2update").vw.getWidth()) - ((drawWidth) * (0.03))) - ((views.get("panel2update").vw.getLeft()) + ((drawWidth) * (0.03)))));
 		views.get("label1").vw.setHeight((int)((drawWidth) * (0.13)));
 		views.get("label1").vw.setTop((int)((views.get("panel2update").vw.getTop()) + ((5d) * (scale))));
-		views.get("label6").vw.setLeft((int)((views.get("panel2update").vw.getLeft())));
-		views.get("label6").vw.setWidth((int)((views.get("panel2update").vw.getLeft() + views.get("panel2update").vw.getWidth()) - (views.get("panel2update").vw.getLeft())));
+		views.get("label6").vw.setLeft(views.get("panel2update").vw.getLeft());
+		views.get("label6").vw.setWidth((views.get("panel2update").vw.getLeft() + views.get("panel2update").vw.getWidth()) - (views.get("panel2update").vw.getLeft()));
 		views.get("label6").vw.setHeight((int)((1) * (scale)));
 		views.get("label6").vw.setTop((int)((views.get("label1").vw.getTop() + views.get("label1").vw.getHeight()) - ((0d))));
 		views.get("lblupdatetext").vw.setLeft((int)((views.get("panel2update").vw.getLeft()) + ((drawWidth) * (0.05))));

@@ -93,7 +93,7 @@ public class LS_mainly {
 
                 views.get("taxfnum").vw.setWidth((int)(pw*0.145));
                 views.get("taxfnum").vw.setHeight((int)(pw*0.07));
-                views.get("taxfnum").vw.setTop((int)0);
+                views.get("taxfnum").vw.setTop(0);
                 views.get("taxfnum").vw.setLeft((int)(pw*0.01));
 
                 views.get("panel_time_back").vw.setWidth((int)(pw*0.20));
@@ -110,19 +110,19 @@ public class LS_mainly {
 
                 views.get("timelb").vw.setWidth((int)(pw*0.145));
                 views.get("timelb").vw.setHeight((int)(pw*0.06));
-                views.get("timelb").vw.setTop((int)0);
+                views.get("timelb").vw.setTop(0);
                 views.get("timelb").vw.setLeft((int)(pw*0.02));
 
                 views.get("telegram_card").vw.setWidth((int)(pw*0.46));
                 views.get("telegram_card").vw.setHeight((int)(pw*0.37));
-                views.get("telegram_card").vw.setLeft((int)(views.get("taxfif1").vw.getLeft()));
+                views.get("telegram_card").vw.setLeft(views.get("taxfif1").vw.getLeft());
                 views.get("telegram_card").vw.setTop((int)((views.get("taxfif1").vw.getTop()+views.get("taxfif1").vw.getHeight())+(pw*0.01)));
 
                 views.get("instagram_card").vw.setWidth((int)(pw*0.46));
                 views.get("instagram_card").vw.setHeight((int)(pw*0.37));
                 // telegram_card is left-aligned and this card is right-aligned to taxfif1. At
                 // 0.46pw each, they leave a 0.02pw gap between them.
-                views.get("instagram_card").vw.setLeft((int)(((views.get("taxfif1").vw.getLeft()+views.get("taxfif1").vw.getWidth())-views.get("instagram_card").vw.getWidth())));
+                views.get("instagram_card").vw.setLeft((views.get("taxfif1").vw.getLeft()+views.get("taxfif1").vw.getWidth())-views.get("instagram_card").vw.getWidth());
                 views.get("instagram_card").vw.setTop((int)((views.get("taxfif1").vw.getTop()+views.get("taxfif1").vw.getHeight())+(pw*0.01)));
 
                 views.get("direct_card").vw.setWidth((int)(pw*0.94));
@@ -132,12 +132,12 @@ public class LS_mainly {
 
                 views.get("club_sers").vw.setWidth((int)(pw*0.46));
                 views.get("club_sers").vw.setHeight((int)(pw*0.41));
-                views.get("club_sers").vw.setLeft((int)(views.get("direct_card").vw.getLeft()));
+                views.get("club_sers").vw.setLeft(views.get("direct_card").vw.getLeft());
                 views.get("club_sers").vw.setTop((int)((views.get("direct_card").vw.getTop()+views.get("direct_card").vw.getHeight())+(pw*0.01)));
 
                 views.get("vip_sers").vw.setWidth((int)(pw*0.46));
                 views.get("vip_sers").vw.setHeight((int)(pw*0.20));
-                views.get("vip_sers").vw.setLeft((int)(((views.get("direct_card").vw.getLeft()+views.get("direct_card").vw.getWidth())-views.get("vip_sers").vw.getWidth())));
+                views.get("vip_sers").vw.setLeft((views.get("direct_card").vw.getLeft()+views.get("direct_card").vw.getWidth())-views.get("vip_sers").vw.getWidth());
                 // vip_sers is top-aligned with club_sers and website_sers is bottom-aligned with
                 // it. Heights of 0.20+0.20 against 0.41 leave a 0.01pw gap between the two
                 // right-hand cards.
@@ -150,8 +150,8 @@ public class LS_mainly {
 
                 views.get("website_sers").vw.setWidth((int)(pw*0.46));
                 views.get("website_sers").vw.setHeight((int)(pw*0.20));
-                views.get("website_sers").vw.setLeft((int)(((views.get("direct_card").vw.getLeft()+views.get("direct_card").vw.getWidth())-views.get("website_sers").vw.getWidth())));
-                views.get("website_sers").vw.setTop((int)((views.get("club_sers").vw.getTop()+views.get("club_sers").vw.getHeight())-views.get("website_sers").vw.getHeight()));
+                views.get("website_sers").vw.setLeft((views.get("direct_card").vw.getLeft()+views.get("direct_card").vw.getWidth())-views.get("website_sers").vw.getWidth());
+                views.get("website_sers").vw.setTop((views.get("club_sers").vw.getTop()+views.get("club_sers").vw.getHeight())-views.get("website_sers").vw.getHeight());
 
                 views.get("others_sers").vw.setWidth((int)(pw*0.94));
                 views.get("others_sers").vw.setHeight((int)(pw*0.22));

@@ -23,27 +23,27 @@ public class LS_notifsac {
 		LayoutBuilder.scaleAll(views);
 		views.get("imageview1").vw.setWidth((int)(1.0 * width));
         views.get("imageview1").vw.setHeight((int)(0.52 * width));
-        views.get("imageview1").vw.setTop((int)(0));
-        views.get("imageview1").vw.setLeft((int)(0));
+        views.get("imageview1").vw.setTop(0);
+        views.get("imageview1").vw.setLeft(0);
         views.get("btnback").vw.setWidth((int)(0.14 * width));
         views.get("btnback").vw.setHeight((int)(0.14 * width));
         // Width is set before left because the right-aligned left edge reads it back. For width
         // 500, btnback is 70 wide at left 430.
         views.get("btnback").vw.setLeft((int)((1.0 * width)-(views.get("btnback").vw.getWidth())));
-        views.get("btnback").vw.setTop((int)(0));
+        views.get("btnback").vw.setTop(0);
         views.get("lblback").vw.setWidth((int)(0.25 * width));
         views.get("lblback").vw.setHeight((int)(0.14 * width));
-        views.get("lblback").vw.setLeft((int)(views.get("btnback").vw.getLeft()-(views.get("lblback").vw.getWidth())));
-        views.get("lblback").vw.setTop((int)(views.get("btnback").vw.getTop()));
+        views.get("lblback").vw.setLeft(views.get("btnback").vw.getLeft()-(views.get("lblback").vw.getWidth()));
+        views.get("lblback").vw.setTop(views.get("btnback").vw.getTop());
         views.get("imageview2").vw.setWidth((int)(0.15 * width));
         views.get("imageview2").vw.setHeight((int)(0.15 * width));
         views.get("imageview2").vw.setLeft((int)((0.5 * width)-(views.get("imageview2").vw.getWidth()/2)));
-        views.get("imageview2").vw.setTop((int)(views.get("lblback").vw.getTop()+views.get("lblback").vw.getHeight()));
-        views.get("label1").vw.setLeft((int)(0));
+        views.get("imageview2").vw.setTop(views.get("lblback").vw.getTop()+views.get("lblback").vw.getHeight());
+        views.get("label1").vw.setLeft(0);
         views.get("label1").vw.setWidth((int)(1.0 * width - 0));
         views.get("label1").vw.setHeight((int)(0.13 * width));
         views.get("label1").vw.setTop((int)(views.get("imageview2").vw.getTop()+views.get("imageview2").vw.getHeight()+(5 * scale)));
-        views.get("label2").vw.setLeft((int)(0));
+        views.get("label2").vw.setLeft(0);
         views.get("label2").vw.setWidth((int)(1.0 * width - 0));
         views.get("label2").vw.setHeight((int)(0.09 * width));
         // label2 starts 6 * scale above label1's bottom, so the two overlap slightly.

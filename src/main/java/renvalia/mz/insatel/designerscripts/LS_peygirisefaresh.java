@@ -20,17 +20,17 @@ public class LS_peygirisefaresh {
 		LayoutBuilder.scaleAll(views);
 		views.get("imageview1").vw.setWidth((int)(1.0 * width));
         views.get("imageview1").vw.setHeight((int)(0.52 * width));
-        views.get("imageview1").vw.setTop((int)(0));
-        views.get("imageview1").vw.setLeft((int)(0));
+        views.get("imageview1").vw.setTop(0);
+        views.get("imageview1").vw.setLeft(0);
         views.get("btnback").vw.setWidth((int)(0.14 * width));
         views.get("btnback").vw.setHeight((int)(0.14 * width));
         views.get("btnback").vw.setLeft((int)((1.0 * width)-(views.get("btnback").vw.getWidth())));
-        views.get("btnback").vw.setTop((int)(0));
+        views.get("btnback").vw.setTop(0);
         views.get("lblback").vw.setWidth((int)(0.25 * width));
         views.get("lblback").vw.setHeight((int)(0.14 * width));
-        views.get("lblback").vw.setLeft((int)(views.get("btnback").vw.getLeft()-(views.get("lblback").vw.getWidth())));
-        views.get("lblback").vw.setTop((int)(views.get("btnback").vw.getTop()));
-        views.get("label1").vw.setLeft((int)(0));
+        views.get("lblback").vw.setLeft(views.get("btnback").vw.getLeft()-(views.get("lblback").vw.getWidth()));
+        views.get("lblback").vw.setTop(views.get("btnback").vw.getTop());
+        views.get("label1").vw.setLeft(0);
         views.get("label1").vw.setWidth((int)(1.0 * width - 0));
         views.get("label1").vw.setHeight((int)(0.145 * width));
         // label1's bottom edge sits 0.1 * width above the image's bottom. For width 1000: 520 -

@@ -10,19 +10,19 @@ if (true) { anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);anywhe
 vwAnchors.get("btnback").vw.setHeight((int)(0.14*width));
 // btnback sits flush with the right edge. lblback is then placed to its left, so btnback's left
 // must be set first.
-vwAnchors.get("btnback").vw.setLeft((int)(1*width - (vwAnchors.get("btnback").vw.getWidth())));
-vwAnchors.get("btnback").vw.setTop((int)(0));
+vwAnchors.get("btnback").vw.setLeft(1*width - (vwAnchors.get("btnback").vw.getWidth()));
+vwAnchors.get("btnback").vw.setTop(0);
 vwAnchors.get("lblback").vw.setWidth((int)(0.25*width));
 vwAnchors.get("lblback").vw.setHeight((int)(0.14*width));
 // For example, with width 1000, btnback is 140 wide at left 860, so lblback is 250 wide at left
 // 610.
-vwAnchors.get("lblback").vw.setLeft((int)(vwAnchors.get("btnback").vw.getLeft() - (vwAnchors.get("lblback").vw.getWidth())));
+vwAnchors.get("lblback").vw.setLeft(vwAnchors.get("btnback").vw.getLeft() - (vwAnchors.get("lblback").vw.getWidth()));
 vwAnchors.get("lblback").vw.setTop(vwAnchors.get("btnback").vw.getTop());
 vwAnchors.get("imageview1").vw.setWidth((int)(0.95*width));
 vwAnchors.get("imageview1").vw.setHeight((int)(0.4*width));
 // imageview1 starts just below the back row. With width 1000, the top is 0 + 140 = 140 and the
 // left is 500 - 475 = 25.
-vwAnchors.get("imageview1").vw.setTop((int)(vwAnchors.get("lblback").vw.getTop() + vwAnchors.get("lblback").vw.getHeight()));
+vwAnchors.get("imageview1").vw.setTop(vwAnchors.get("lblback").vw.getTop() + vwAnchors.get("lblback").vw.getHeight());
 vwAnchors.get("imageview1").vw.setLeft((int)(0.5*width - (vwAnchors.get("imageview1").vw.getWidth()/2)));
 vwAnchors.get("imageview2").vw.setWidth((int)(0.11*width));
 vwAnchors.get("imageview2").vw.setHeight((int)(0.11*width));

@@ -8,17 +8,17 @@ public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view
  int width, int height, float scale) throws Exception{
 if (true) { anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(vwAnchors);vwAnchors.get("btnback").vw.setWidth((int)(0.14*width));
 vwAnchors.get("btnback").vw.setHeight((int)(0.14*width));
-vwAnchors.get("btnback").vw.setLeft((int)(1*width - (vwAnchors.get("btnback").vw.getWidth())));
-vwAnchors.get("btnback").vw.setTop((int)(0));
+vwAnchors.get("btnback").vw.setLeft(1*width - (vwAnchors.get("btnback").vw.getWidth()));
+vwAnchors.get("btnback").vw.setTop(0);
 vwAnchors.get("lblback").vw.setWidth((int)(0.25*width));
 vwAnchors.get("lblback").vw.setHeight((int)(0.14*width));
-vwAnchors.get("lblback").vw.setLeft((int)(vwAnchors.get("btnback").vw.getLeft() - (vwAnchors.get("lblback").vw.getWidth())));
+vwAnchors.get("lblback").vw.setLeft(vwAnchors.get("btnback").vw.getLeft() - (vwAnchors.get("lblback").vw.getWidth()));
 vwAnchors.get("lblback").vw.setTop(vwAnchors.get("btnback").vw.getTop());
 vwAnchors.get("imageview1").vw.setWidth((int)(0.95*width));
 vwAnchors.get("imageview1").vw.setHeight((int)(0.4*width));
 // The same back row and header image as services_ac. Later views take their positions from
 // imageview1 and label1.
-vwAnchors.get("imageview1").vw.setTop((int)(vwAnchors.get("lblback").vw.getTop() + vwAnchors.get("lblback").vw.getHeight()));
+vwAnchors.get("imageview1").vw.setTop(vwAnchors.get("lblback").vw.getTop() + vwAnchors.get("lblback").vw.getHeight());
 vwAnchors.get("imageview1").vw.setLeft((int)(0.5*width - (vwAnchors.get("imageview1").vw.getWidth()/2)));
 vwAnchors.get("imageview2").vw.setWidth((int)(0.11*width));
 vwAnchors.get("imageview2").vw.setHeight((int)(0.11*width));
@@ -62,7 +62,7 @@ vwAnchors.get("lblalertsc").vw.setLeft((int)(vwAnchors.get("panel1").vw.getLeft(
 // lblalertsc runs from just inside panel1's left edge to label2's right edge. With width 1000, the
 // left is 95 and the width is 575 - 95 = 480.
 vwAnchors.get("lblalertsc").vw.setWidth((int)((vwAnchors.get("label2").vw.getLeft() + vwAnchors.get("label2").vw.getWidth()) - (vwAnchors.get("panel1").vw.getLeft() + 0.01*width)));
-vwAnchors.get("lblalertsc").vw.setTop((int)(vwAnchors.get("lblalerttitle").vw.getTop() + vwAnchors.get("lblalerttitle").vw.getHeight()));
+vwAnchors.get("lblalertsc").vw.setTop(vwAnchors.get("lblalerttitle").vw.getTop() + vwAnchors.get("lblalerttitle").vw.getHeight());
 // This fills from under the title to 2*scale above panel1's bottom. With width 1000, that is 480 -
 // 2*scale - 375 = 105 - 2*scale.
 vwAnchors.get("lblalertsc").vw.setHeight((int)(((vwAnchors.get("panel1").vw.getTop() + vwAnchors.get("panel1").vw.getHeight()) - (2d*scale)) - (vwAnchors.get("lblalerttitle").vw.getTop() + vwAnchors.get("lblalerttitle").vw.getHeight())));

@@ -15,30 +15,30 @@ else if (anywheresoftware.b4a.BA.ObjectToBoolean(String.valueOf(anywheresoftware
 		vwAnchors.get("titlepanel").vw.setHeight((int)(56d*scale));
 } else {
 		vwAnchors.get("titlepanel").vw.setHeight((int)(48d*scale));
-};vwAnchors.get("titlepanel").vw.setLeft((int)(0));
-vwAnchors.get("titlepanel").vw.setWidth((int)(1*width - (0)));
-vwAnchors.get("titlepanel").vw.setTop((int)(0));
+};vwAnchors.get("titlepanel").vw.setLeft(0);
+vwAnchors.get("titlepanel").vw.setWidth(1*width - (0));
+vwAnchors.get("titlepanel").vw.setTop(0);
 // Both buttons are squares as tall as the title bar, so titlepanel's height must be set before
 // them.
-vwAnchors.get("backbutton").vw.setHeight((int)(vwAnchors.get("titlepanel").vw.getHeight()));
+vwAnchors.get("backbutton").vw.setHeight(vwAnchors.get("titlepanel").vw.getHeight());
 vwAnchors.get("backbutton").vw.setWidth(vwAnchors.get("titlepanel").vw.getHeight());
-vwAnchors.get("backbutton").vw.setLeft((int)(1*width - (vwAnchors.get("backbutton").vw.getWidth())));
-vwAnchors.get("backbutton").vw.setTop((int)(0));
-vwAnchors.get("sharebutton").vw.setHeight((int)(vwAnchors.get("titlepanel").vw.getHeight()));
+vwAnchors.get("backbutton").vw.setLeft(1*width - (vwAnchors.get("backbutton").vw.getWidth()));
+vwAnchors.get("backbutton").vw.setTop(0);
+vwAnchors.get("sharebutton").vw.setHeight(vwAnchors.get("titlepanel").vw.getHeight());
 vwAnchors.get("sharebutton").vw.setWidth(vwAnchors.get("titlepanel").vw.getHeight());
-vwAnchors.get("sharebutton").vw.setLeft((int)(0));
-vwAnchors.get("sharebutton").vw.setTop((int)(0));
+vwAnchors.get("sharebutton").vw.setLeft(0);
+vwAnchors.get("sharebutton").vw.setTop(0);
 // lbltitle fills the space between sharebutton on the left and backbutton on the right.
-vwAnchors.get("lbltitle").vw.setLeft((int)(vwAnchors.get("sharebutton").vw.getLeft() + vwAnchors.get("sharebutton").vw.getWidth()));
-vwAnchors.get("lbltitle").vw.setWidth((int)(vwAnchors.get("backbutton").vw.getLeft() - ((vwAnchors.get("sharebutton").vw.getLeft() + vwAnchors.get("sharebutton").vw.getWidth()))));
-vwAnchors.get("lbltitle").vw.setHeight((int)(vwAnchors.get("titlepanel").vw.getHeight()));
-vwAnchors.get("lbltitle").vw.setTop((int)(0));
-vwAnchors.get("scrollview1").vw.setLeft((int)(0));
-vwAnchors.get("scrollview1").vw.setWidth((int)(1*width - (0)));
-vwAnchors.get("scrollview1").vw.setTop((int)(vwAnchors.get("titlepanel").vw.getTop() + vwAnchors.get("titlepanel").vw.getHeight()));
+vwAnchors.get("lbltitle").vw.setLeft(vwAnchors.get("sharebutton").vw.getLeft() + vwAnchors.get("sharebutton").vw.getWidth());
+vwAnchors.get("lbltitle").vw.setWidth(vwAnchors.get("backbutton").vw.getLeft() - ((vwAnchors.get("sharebutton").vw.getLeft() + vwAnchors.get("sharebutton").vw.getWidth())));
+vwAnchors.get("lbltitle").vw.setHeight(vwAnchors.get("titlepanel").vw.getHeight());
+vwAnchors.get("lbltitle").vw.setTop(0);
+vwAnchors.get("scrollview1").vw.setLeft(0);
+vwAnchors.get("scrollview1").vw.setWidth(1*width - (0));
+vwAnchors.get("scrollview1").vw.setTop(vwAnchors.get("titlepanel").vw.getTop() + vwAnchors.get("titlepanel").vw.getHeight());
 // The scroll view takes all the height below the title bar. For example, with scale 2 in portrait
 // the top is 112 and the height is height - 112.
-vwAnchors.get("scrollview1").vw.setHeight((int)(1*height - ((vwAnchors.get("titlepanel").vw.getTop() + vwAnchors.get("titlepanel").vw.getHeight()))));
+vwAnchors.get("scrollview1").vw.setHeight(1*height - ((vwAnchors.get("titlepanel").vw.getTop() + vwAnchors.get("titlepanel").vw.getHeight())));
 }
 }
 }

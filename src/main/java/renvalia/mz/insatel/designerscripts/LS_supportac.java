@@ -20,27 +20,27 @@ LayoutBuilder.setScaleRate(cd);
 // Scaling runs first. The explicit sizes and positions below then replace its result for the named
 // views.
 LayoutBuilder.scaleAll(mWrappers);
-int barSizeA = (int)(width);
+int barSizeA = width;
 double cd2 = 1.0;
 // The int cast makes barSizeB the layout width in whole pixels.
 double barSizeB = (int)(barSizeA * cd2);
   mWrappers.get("imageview1").vw.setWidth((int)(barSizeA * cd2));
 double cd3 = 0.52;
 mWrappers.get("imageview1").vw.setHeight((int)(width*cd3));
-mWrappers.get("imageview1").vw.setTop((int)(0));
-mWrappers.get("imageview1").vw.setLeft((int)(0));
+mWrappers.get("imageview1").vw.setTop(0);
+mWrappers.get("imageview1").vw.setLeft(0);
 double cd4 = 0.14;
 mWrappers.get("btnback").vw.setWidth((int)(width*cd4));
 mWrappers.get("btnback").vw.setHeight((int)(width*cd4));
 // Right-aligns btnback. At width 1000 it is 140 wide with left 860.
 mWrappers.get("btnback").vw.setLeft((int) (barSizeB - (mWrappers.get("btnback").vw.getWidth())));
-mWrappers.get("btnback").vw.setTop((int)(0));
+mWrappers.get("btnback").vw.setTop(0);
 double cd5 = 0.25;
 mWrappers.get("lblback").vw.setWidth((int)(width*cd5));
 mWrappers.get("lblback").vw.setHeight((int)(width*cd4));
 // Puts lblback directly left of btnback: 860 - 250 = 610 at width 1000.
-mWrappers.get("lblback").vw.setLeft((int)(mWrappers.get("btnback").vw.getLeft()-mWrappers.get("lblback").vw.getWidth()));
-mWrappers.get("lblback").vw.setTop((int)(mWrappers.get("btnback").vw.getTop()));
+mWrappers.get("lblback").vw.setLeft(mWrappers.get("btnback").vw.getLeft()-mWrappers.get("lblback").vw.getWidth());
+mWrappers.get("lblback").vw.setTop(mWrappers.get("btnback").vw.getTop());
 double cd6 = 0.17;
 mWrappers.get("imageview2").vw.setWidth((int)(width*cd6));
 mWrappers.get("imageview2").vw.setHeight((int)(width*cd6));
@@ -51,7 +51,7 @@ mWrappers.get("imageview2").vw.setLeft((int)(cd7 - (mWrappers.get("imageview2").
 double cd8 = 0.05;
 // At width 1000, lblback's bottom of 140 plus 50 gives top 190.
 mWrappers.get("imageview2").vw.setTop((int)(((mWrappers.get("lblback").vw.getTop() + mWrappers.get("lblback").vw.getHeight())+(barSizeA*cd8))));
-mWrappers.get("label1").vw.setLeft((int)(0));
+mWrappers.get("label1").vw.setLeft(0);
 mWrappers.get("label1").vw.setWidth((int)(barSizeB-0.0));
 double cd13 = 0.13;
 mWrappers.get("label1").vw.setHeight((int)(width*cd13));
@@ -73,7 +73,7 @@ mWrappers.get("supportlbl1").vw.setTop((int)(((mWrappers.get("label2").vw.getTop
 mWrappers.get("label5").vw.setWidth((int)(cd7));
 mWrappers.get("label5").vw.setHeight((int)(width*cd4));
 mWrappers.get("label5").vw.setLeft((int)(mWrappers.get("supportlbl1").vw.getLeft()+(barSizeA*cd8)));
-mWrappers.get("label5").vw.setTop((int)(mWrappers.get("supportlbl1").vw.getTop()));
+mWrappers.get("label5").vw.setTop(mWrappers.get("supportlbl1").vw.getTop());
 double cd20 = 0.09;
 // The width is Scale truncated to int, for example 2 px at Scale 2.0. At width 1000 the strip sits
 // 120 px in from supportlbl1's right edge.
@@ -99,7 +99,7 @@ mWrappers.get("supportlbl2").vw.setTop((int)(((mWrappers.get("supportlbl1").vw.g
 mWrappers.get("label3").vw.setWidth((int)(cd7));
 mWrappers.get("label3").vw.setHeight((int)(width*cd4));
 mWrappers.get("label3").vw.setLeft((int)(mWrappers.get("supportlbl2").vw.getLeft()+(barSizeA*cd8)));
-mWrappers.get("label3").vw.setTop((int)(mWrappers.get("supportlbl2").vw.getTop()));
+mWrappers.get("label3").vw.setTop(mWrappers.get("supportlbl2").vw.getTop());
 mWrappers.get("label4").vw.setWidth((int)(Scale*1.0));
 mWrappers.get("label4").vw.setHeight((int)(width*cd20));
 mWrappers.get("label4").vw.setLeft((int)(mWrappers.get("supportlbl2").vw.getLeft() + mWrappers.get("supportlbl2").vw.getWidth()-(width*cd22)));
@@ -115,7 +115,7 @@ mWrappers.get("supportlbl3").vw.setTop((int)(((mWrappers.get("supportlbl2").vw.g
 mWrappers.get("label7").vw.setWidth((int)(cd7));
 mWrappers.get("label7").vw.setHeight((int)(width*cd4));
 mWrappers.get("label7").vw.setLeft((int)(mWrappers.get("supportlbl3").vw.getLeft()+(barSizeA*cd8)));
-mWrappers.get("label7").vw.setTop((int)(mWrappers.get("supportlbl3").vw.getTop()));
+mWrappers.get("label7").vw.setTop(mWrappers.get("supportlbl3").vw.getTop());
 mWrappers.get("label8").vw.setWidth((int)(Scale*1.0));
 mWrappers.get("label8").vw.setHeight((int)(width*cd20));
 mWrappers.get("label8").vw.setLeft((int)(mWrappers.get("supportlbl3").vw.getLeft() + mWrappers.get("supportlbl3").vw.getWidth()-(width*cd22)));

@@ -17,17 +17,17 @@ LayoutBuilder.scaleAll(mWrappers);
 double cd2 = 0.14;
 mWrappers.get("btnback").vw.setWidth((int)(width*cd2));
 mWrappers.get("btnback").vw.setHeight((int)(width*cd2));
-int barSizeA = (int)(width);
+int barSizeA = width;
 double cd4 = 1.0;
 double barSizeB = (int)(barSizeA * cd4);
 // Right-aligns btnback. At width 1000 it is 140 wide with left 860.
 mWrappers.get("btnback").vw.setLeft((int) (barSizeB - (mWrappers.get("btnback").vw.getWidth())));
-mWrappers.get("btnback").vw.setTop((int)(0));
+mWrappers.get("btnback").vw.setTop(0);
 double cd5 = 0.25;
 mWrappers.get("lblback").vw.setWidth((int)(width*cd5));
 mWrappers.get("lblback").vw.setHeight((int)(width*cd2));
-mWrappers.get("lblback").vw.setLeft((int)(mWrappers.get("btnback").vw.getLeft()-mWrappers.get("lblback").vw.getWidth()));
-mWrappers.get("lblback").vw.setTop((int)(mWrappers.get("btnback").vw.getTop()));
+mWrappers.get("lblback").vw.setLeft(mWrappers.get("btnback").vw.getLeft()-mWrappers.get("lblback").vw.getWidth());
+mWrappers.get("lblback").vw.setTop(mWrappers.get("btnback").vw.getTop());
 double cd8 = 0.12;
 mWrappers.get("progressbar1").vw.setWidth((int)(width*cd8));
 mWrappers.get("progressbar1").vw.setHeight((int)(width*cd8));
@@ -63,7 +63,7 @@ mWrappers.get("label1").vw.setLeft((int)((mWrappers.get("imageview1").vw.getLeft
 mWrappers.get("label2").vw.setWidth((int)(width*cd5));
 double cd22 = 0.09;
 mWrappers.get("label2").vw.setHeight((int)(width*cd22));
-mWrappers.get("label2").vw.setTop((int)(mWrappers.get("label1").vw.getTop() + mWrappers.get("label1").vw.getHeight()));
+mWrappers.get("label2").vw.setTop(mWrappers.get("label1").vw.getTop() + mWrappers.get("label1").vw.getHeight());
 mWrappers.get("label2").vw.setLeft((int)((mWrappers.get("imageview1").vw.getLeft()-(width*cd23)) - mWrappers.get("label2").vw.getWidth()));
 double cd29 = 0.2;
 mWrappers.get("timelb").vw.setWidth((int)(width*cd29));
@@ -73,6 +73,6 @@ double cd31 = 0.01;
 // Uses label1's bottom, like label2, and sits directly left of label2: 360 - 200 = 160 at width
 // 1000.
 mWrappers.get("timelb").vw.setTop((int)(((mWrappers.get("label1").vw.getTop() + mWrappers.get("label1").vw.getHeight())+(width*cd31))));
-mWrappers.get("timelb").vw.setLeft((int)(mWrappers.get("label2").vw.getLeft() - mWrappers.get("timelb").vw.getWidth()));
+mWrappers.get("timelb").vw.setLeft(mWrappers.get("label2").vw.getLeft() - mWrappers.get("timelb").vw.getWidth());
 }
 }

@@ -13,10 +13,10 @@ LayoutBuilder.scaleAll(mWrappers);
 double cd2 = 0.0;
 // Fills the parent with left and top at 0 and the layout's full width and height. cd2 is 0, so
 // nothing is subtracted.
-mWrappers.get("simpleexoplayerview1").vw.setLeft((int)(0));
+mWrappers.get("simpleexoplayerview1").vw.setLeft(0);
 double cd3 = 1.0;
 mWrappers.get("simpleexoplayerview1").vw.setWidth((int)((width*cd3)-cd2));
-mWrappers.get("simpleexoplayerview1").vw.setTop((int)(0));
+mWrappers.get("simpleexoplayerview1").vw.setTop(0);
 mWrappers.get("simpleexoplayerview1").vw.setHeight((int)((height*cd3)-cd2));
 }
 }

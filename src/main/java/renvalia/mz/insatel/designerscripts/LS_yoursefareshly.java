@@ -40,7 +40,7 @@ views.get("label2").vw.setTop((int) (views.get("imageview2").vw.getTop() + 0.01 
 views.get("lbl_mojodi_kharid").vw.setWidth((int) (0.48 * Width));
 views.get("lbl_mojodi_kharid").vw.setHeight((int) (0.13 * Width));
 views.get("lbl_mojodi_kharid").vw.setLeft((int) (views.get("panel_bg").vw.getLeft() + 0.048 * Width));
-views.get("lbl_mojodi_kharid").vw.setTop((int) (views.get("label2").vw.getTop() + views.get("label2").vw.getHeight()));
+views.get("lbl_mojodi_kharid").vw.setTop(views.get("label2").vw.getTop() + views.get("label2").vw.getHeight());
 views.get("panelinfo").vw.setWidth((int) (Width * 0.8));
 views.get("panelinfo").vw.setHeight((int) (Width * 0.82));
 views.get("panelinfo").vw.setLeft((int) (0.5 * Width - views.get("panelinfo").vw.getWidth() / 2));
@@ -66,16 +66,16 @@ views.get("sefareshname").vw.setTop((int) (views.get("sefareshname2").vw.getTop(
 views.get("sefareshname").vw.setLeft((int) (views.get("panelinfo").vw.getLeft() + views.get("panelinfo").vw.getWidth() - 0.095 * Width - views.get("sefareshname").vw.getWidth()));
 views.get("sefareshdahandeh").vw.setWidth((int) (Width * 0.3));
 views.get("sefareshdahandeh").vw.setHeight((int) (0.105 * Width));
-views.get("sefareshdahandeh").vw.setTop((int) (views.get("sefareshname").vw.getTop() + views.get("sefareshname").vw.getHeight()));
+views.get("sefareshdahandeh").vw.setTop(views.get("sefareshname").vw.getTop() + views.get("sefareshname").vw.getHeight());
 views.get("sefareshdahandeh").vw.setLeft((int) (views.get("panelinfo").vw.getLeft() + views.get("panelinfo").vw.getWidth() - 0.095 * Width - views.get("sefareshdahandeh").vw.getWidth()));
 views.get("gheymat2").vw.setWidth((int) (0.4 * Width));
 views.get("gheymat2").vw.setHeight((int) (0.105 * Width));
 views.get("gheymat2").vw.setTop((int) (views.get("sefareshname2").vw.getTop() + views.get("sefareshname2").vw.getHeight() + Scale * 20.0));
-views.get("gheymat2").vw.setLeft((int) (views.get("panelinfo").vw.getLeft()));
+views.get("gheymat2").vw.setLeft(views.get("panelinfo").vw.getLeft());
 views.get("shenasehsefarsh").vw.setWidth((int) (0.4 * Width));
 views.get("shenasehsefarsh").vw.setHeight((int) (0.105 * Width));
-views.get("shenasehsefarsh").vw.setTop((int) (views.get("sefareshname").vw.getTop() + views.get("sefareshname").vw.getHeight()));
-views.get("shenasehsefarsh").vw.setLeft((int) (views.get("panelinfo").vw.getLeft()));
+views.get("shenasehsefarsh").vw.setTop(views.get("sefareshname").vw.getTop() + views.get("sefareshname").vw.getHeight());
+views.get("shenasehsefarsh").vw.setLeft(views.get("panelinfo").vw.getLeft());
 views.get("panel2").vw.setLeft(0);
 views.get("panel2").vw.setWidth((int) (0.85 * Width - 0.0));
 views.get("panel2").vw.setLeft((int) (0.5 * Width - views.get("panel2").vw.getWidth() / 2));
@@ -95,13 +95,13 @@ views.get("edittextet").vw.setLeft((int) (views.get("bacedit").vw.getLeft() + 0.
 // This is bacedit's width less 0.02 * Width on each side.
 views.get("edittextet").vw.setWidth((int) ((views.get("bacedit").vw.getLeft() + views.get("bacedit").vw.getWidth() - 0.02 * Width) - (views.get("bacedit").vw.getLeft() + 0.02 * Width)));
 views.get("edittextet").vw.setHeight((int) (0.15 * Width));
-views.get("edittextet").vw.setTop((int) (views.get("bacedit").vw.getTop()));
+views.get("edittextet").vw.setTop(views.get("bacedit").vw.getTop());
 views.get("label1").vw.setLeft((int) (views.get("bacedit").vw.getLeft() + 0.01 * Width));
 // label1 spans from 0.01 * Width past bacedit's left to 0.01 * Width before edittextet. That is
 // why edittextet's left must be set first.
 views.get("label1").vw.setWidth((int) ((views.get("edittextet").vw.getLeft() - 0.01 * Width) - (views.get("bacedit").vw.getLeft() + 0.01 * Width)));
 views.get("label1").vw.setHeight((int) (0.15 * Width));
-views.get("label1").vw.setTop((int) (views.get("bacedit").vw.getTop()));
+views.get("label1").vw.setTop(views.get("bacedit").vw.getTop());
 views.get("buttonpaymant").vw.setLeft((int) (0.0 * Width));
 views.get("buttonpaymant").vw.setWidth((int) (Width * 0.76 - 0.0 * Width));
 views.get("buttonpaymant").vw.setHeight((int) (0.13 * Width));
@@ -111,7 +111,7 @@ views.get("label3").vw.setLeft((int) (0.0 * Width));
 views.get("label3").vw.setWidth((int) (Width * 0.8 - 0.0 * Width));
 views.get("label3").vw.setHeight((int) (0.13 * Width));
 views.get("label3").vw.setLeft((int) (0.5 * Width - views.get("label3").vw.getWidth() / 2));
-views.get("label3").vw.setTop((int) (views.get("buttonpaymant").vw.getTop() + views.get("buttonpaymant").vw.getHeight()));
+views.get("label3").vw.setTop(views.get("buttonpaymant").vw.getTop() + views.get("buttonpaymant").vw.getHeight());
 
 }
 }

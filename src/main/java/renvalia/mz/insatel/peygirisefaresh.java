@@ -106,7 +106,7 @@ public class peygirisefaresh extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // The menu is rebuilt here because items added during activity_create came after the first
         // menu creation.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -140,12 +140,11 @@ public class peygirisefaresh extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);			
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-					// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is called through reflection so the
-					// code still loads below API 11.
-					android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					// setShowAsAction is called through reflection so the code still loads below API 11.
+					android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -214,7 +213,7 @@ public class peygirisefaresh extends Activity implements B4AActivity{
 			// From API 18 the back key is handled on a later handler pass and reported as consumed
 			// at once. Whether to finish is decided after the event has been dispatched.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -353,9 +352,9 @@ public class peygirisefaresh extends Activity implements B4AActivity{
 	public void onRequestPermissionsResult(int requestCode,
 		String[] permissions, int[] grantResults) {
 		// One event is raised per permission. grantResults must be at least as long as
-		// permissions. 0 is PackageManager.PERMISSION_GRANTED.
+		// permissions.
 		for (int i = 0;i < permissions.length;i++) {
-			Object[] args = new Object[] {permissions[i], grantResults[i] == 0};
+			Object[] args = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, args);
 		}
 			

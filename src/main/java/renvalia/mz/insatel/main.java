@@ -1978,7 +1978,6 @@ public class main extends Activity implements B4AActivity {
                                 {
                                     state = 17;
                                     catchState = 22;
-                                    _map = new Map();
                                     _map = AbsObjectWrapper.ConvertToWrapper(new Map(),
                                             (java.util.Map) pncodehelper_ti._getuserinfo(mostCurrent.activityBA));
                                     CharSequence message = BA.ObjectToCharSequence(pncodehelper_ti._setfont(mostCurrent.activityBA,
@@ -2093,7 +2092,6 @@ public class main extends Activity implements B4AActivity {
                                 state = 4;
                                 catchState = 35;
                                 (_parser = new JSONParser()).Initialize(_responsebody.getString());
-                                _root = new List();
                                 _root = _parser.NextArray();
                                 (_l2 = new List()).Initialize();
                                 continue;
@@ -2301,7 +2299,6 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 3:
                                 state = 4;
-                                _map = new Map();
                                 _map = AbsObjectWrapper.ConvertToWrapper(new Map(),
                                         (java.util.Map) pncodehelper_ti._getuserinfo(mostCurrent.activityBA));
                                 Common.LogImpl("28192006",
@@ -2359,7 +2356,6 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 17:
                                 state = 20;
-                                _lb = new LabelWrapper();
                                 _lb = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                         (TextView) _v.getObject());
                                 pncodehelper_ti._settextsize(mostCurrent.activityBA,
@@ -2368,7 +2364,6 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 19:
                                 state = 20;
-                                _btn = new ButtonWrapper();
                                 _btn = AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                                         (Button) _v.getObject());
                                 pncodehelper_ti._settextsize(mostCurrent.activityBA,

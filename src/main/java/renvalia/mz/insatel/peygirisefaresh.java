@@ -406,7 +406,6 @@ _i.Put((Object)("appname"),(Object)("fk"));
 // Credentials are added only when stored user info exists. Otherwise the request goes out with
 // just ac and appname.
 if (mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)!= null) { 
-_uinfo = new anywheresoftware.b4a.objects.collections.Map();
 _uinfo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _i.Put((Object)("username"),_uinfo.Get((Object)("username")));
 _i.Put((Object)("password"),_uinfo.Get((Object)("password")));
@@ -429,7 +428,6 @@ if (_cw.getObjectOrNull() instanceof android.widget.TextView) {
 _label = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_cw.getObject()));
 mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_label.getObject())),_label.getTextSize());
  }else if(_cw.getObjectOrNull() instanceof android.widget.Button) { 
-_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(_cw.getObject()));
 mostCurrent._pncodehelper_ti._settextsize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_btn.getObject())),_btn.getTextSize());
  };
@@ -459,7 +457,6 @@ _i.Initialize();
 _i.Put((Object)("ac"),(Object)("16"));
 _i.Put((Object)("appname"),(Object)("fk"));
 if (mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)!= null) { 
-_uinfo = new anywheresoftware.b4a.objects.collections.Map();
 _uinfo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _i.Put((Object)("username"),_uinfo.Get((Object)("username")));
 _i.Put((Object)("password"),_uinfo.Get((Object)("password")));
@@ -643,21 +640,16 @@ _pp = new anywheresoftware.b4a.objects.PanelWrapper();
 // here.
 _pp = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_viewholder.GetView(0).getObject()));
 _pp.setTag(mostCurrent._item_su1.Get(_position));
-_i = new anywheresoftware.b4a.objects.collections.Map();
 _i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._item_su1.Get(_position)));
-_lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(0).getObject()));
 _lbltitle.setText(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("sname"))))));
 _itemtitle = BA.ObjectToString(_lbltitle.getText());
-_lbltitle2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle2 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(1).getObject()));
 _lbltitle2.setText(BA.ObjectToCharSequence("شناسه پرداخت: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("refid"))))));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_lbltitle2.getText());
-_lbltitle3 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle3 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(2).getObject()));
 _lbltitle3.setText(BA.ObjectToCharSequence("قیمت: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("price"))))+" تومان"));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_lbltitle3.getText());
-_lbltitle4 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle4 = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(3).getObject()));
 _lbltitle4.setText(BA.ObjectToCharSequence("لینک یا ایدی: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,BA.ObjectToString(_i.Get((Object)("textboxfield"))))));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_lbltitle4.getText());
@@ -712,7 +704,6 @@ if (BA.ObjectToString(_i.Get((Object)("admindesc"))).equals("")) {
 _desctextid = 0;
  }else {
 _desctextid = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
-_admindesc = new anywheresoftware.b4a.objects.LabelWrapper();
 _admindesc = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(6).getObject()));
 _admindesc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
@@ -721,7 +712,6 @@ _rs.Initialize(BA.ObjectToCharSequence(_admindesc.getText()));
 _rs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Red,"{r}");
 _admindesc.setText(BA.ObjectToCharSequence(_rs.getObject()));
  };
-_copysend = new anywheresoftware.b4a.objects.LabelWrapper();
 _copysend = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(7).getObject()));
 _copysend.setText(BA.ObjectToCharSequence("کپی و ارسال به پشتیبانی"));
 _copysend.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);

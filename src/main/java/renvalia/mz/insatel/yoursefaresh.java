@@ -728,7 +728,6 @@ this.state = 4;
 _map = new Map();
 _map.Initialize();
 _map.Put((Object)("ac"),(Object)("25"));
-_map2 = new Map();
 _map2 = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(pncodehelper_ti._getuserinfo(mostCurrent.activityBA)));
 _map.Put((Object)("appname"),(Object)("fk"));
 _map.Put((Object)("username"),_map2.Get((Object)("username")));

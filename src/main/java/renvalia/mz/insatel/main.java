@@ -69,7 +69,7 @@ public class main extends Activity implements B4AActivity {
     public static String _api3 = "";
     public static String _baseurl = "";
     public static int _blue;
-    public static boolean _ei;
+    public static boolean _backpressedonce;
     public static int _green;
     public static String _homemojodi = "";
     public static String _ip = "";
@@ -81,7 +81,7 @@ public class main extends Activity implements B4AActivity {
     public static int _sec;
     public static Timer _timeani;
     public static int _timecounter;
-    public static long _tta;
+    public static long _timeleft;
     public static int _yellow;
     static boolean afterFirstLayout;
     public static boolean dontPause;
@@ -491,11 +491,11 @@ public class main extends Activity implements B4AActivity {
             }
             return true;
         }
-        if (keyCode == KeyCodes.KEYCODE_BACK && !_ei) {
+        if (keyCode == KeyCodes.KEYCODE_BACK && !_backpressedonce) {
             mostCurrent._timer1.setEnabled(true);
             Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u062f\u06a9\u0645\u0647 \u0628\u0627\u0632\u06af\u0634\u062a \u0631\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0628\u0632\u0646\u06cc\u062f"),
                     false);
-            _ei = true;
+            _backpressedonce = true;
             return true;
         }
         return false;
@@ -816,7 +816,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _getnotifscount_onerror(String error, int code) throws Exception {
-        _setnofits(0);
+        _setnotifs(0);
         return "";
     }
 
@@ -840,11 +840,11 @@ public class main extends Activity implements B4AActivity {
                     counter++;
                 }
             }
-            _setnofits(counter);
+            _setnotifs(counter);
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("29633813", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
-            _setnofits(0);
+            _setnotifs(0);
         }
         return "";
     }
@@ -875,16 +875,16 @@ public class main extends Activity implements B4AActivity {
             int size = root.getSize();
             for (int index = 0; index < size; index++) {
                 Map item = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get(index));
-                _tta = (long) Double.parseDouble(BA.ObjectToString(item.Get("timet")));
-                if (_tta > DateTime.getNow()) {
-                    _tta = _tta - DateTime.getNow();
+                _timeleft = (long) Double.parseDouble(BA.ObjectToString(item.Get("timet")));
+                if (_timeleft > DateTime.getNow()) {
+                    _timeleft = _timeleft - DateTime.getNow();
                     mostCurrent._tttimer.Initialize(processBA, "ttTimer", 1000L);
                     mostCurrent._tttimer.setEnabled(true);
                 } else {
-                    _tta = 0L;
+                    _timeleft = 0L;
                 }
                 mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,
-                        _tta) + "  "));
+                        _timeleft) + "  "));
             }
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -985,12 +985,12 @@ public class main extends Activity implements B4AActivity {
         _reqcheck = false;
         mostCurrent._timer1 = new Timer();
         _sec = 0;
-        _ei = false;
+        _backpressedonce = false;
         mostCurrent._taxfif1 = new ImageViewWrapper();
         mostCurrent._panelsupport = new PanelWrapper();
         mostCurrent._taxfnum = new LabelWrapper();
         mostCurrent._timelb = new LabelWrapper();
-        _tta = 0L;
+        _timeleft = 0L;
         mostCurrent._tttimer = new Timer();
         _ip = "";
         mostCurrent._supportlbl = new ImageViewWrapper();
@@ -1436,7 +1436,7 @@ public class main extends Activity implements B4AActivity {
                 .Append(BA.ObjectToCharSequence(text)).PopAll();
     }
 
-    public static String _setnofits(int count) throws Exception {
+    public static String _setnotifs(int count) throws Exception {
         if (count == 0 && count > -1) {
             mostCurrent._tnotes.setVisible(false);
             mostCurrent._newnotificationlbl.setVisible(false);
@@ -1524,7 +1524,7 @@ public class main extends Activity implements B4AActivity {
         if (_sec <= 3) {
             _sec++;
         } else {
-            _ei = false;
+            _backpressedonce = false;
             _sec = 0;
             mostCurrent._timer1.setEnabled(false);
         }
@@ -1537,9 +1537,9 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _tttimer_tick() throws Exception {
-        if ((_tta -= 1000L) > 1000L) {
+        if ((_timeleft -= 1000L) > 1000L) {
             mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,
-                    _tta) + "  "));
+                    _timeleft) + "  "));
         } else {
             mostCurrent._tttimer.setEnabled(false);
             mostCurrent._timelb.setText(BA.ObjectToCharSequence("00:00:00  "));
@@ -2171,7 +2171,7 @@ public class main extends Activity implements B4AActivity {
                             case 19:
                                 state = 20;
                                 _l2.Add(_id);
-                                pncodehelper_ti._savenoftisids_home(mostCurrent.activityBA, _l2);
+                                pncodehelper_ti._savenotifsids_home(mostCurrent.activityBA, _l2);
                                 continue;
                             case 20:
                                 state = 29;

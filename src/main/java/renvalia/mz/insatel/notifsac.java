@@ -393,7 +393,7 @@ _i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware
 _ids.Add(_i.Get((Object)("id")));
  }
 ;
-mostCurrent._pncodehelper_ti._savenoftisids(mostCurrent.activityBA,_ids);
+mostCurrent._pncodehelper_ti._savenotifsids(mostCurrent.activityBA,_ids);
 mostCurrent._lv_su1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _rv = new com.aghajari.rv.Amir_RVAdapter();
 _rv.Initialize(processBA,"LV_Su1",_rv.LOOP_NEVER);

@@ -81,9 +81,9 @@ this.parent = parent;
 }
 renvalia.mz.insatel.payment_ac parent;
 String _data = "";
-String _d2 = "";
+String _payid = "";
 int _result = 0;
-String _d1 = "";
+String _lastpayid = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -110,13 +110,13 @@ this.state = 4;
 this.catchState = 19;
 _data = mostCurrent._activity.GetStartingIntent().GetData();
 // the payment id follows the 26-character "renvalia.mz.insatel.charge" marker and one separator character
-_d2 = _data.substring(_data.indexOf("renvalia.mz.insatel.charge")+26+1);
-Common.LogImpl("213893638",_d2,0);
+_payid = _data.substring(_data.indexOf("renvalia.mz.insatel.charge")+26+1);
+Common.LogImpl("213893638",_payid,0);
 if (true) break;
 
 case 4:
 this.state = 17;
-if ((_d2).equals("break")) { 
+if ((_payid).equals("break")) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -145,12 +145,12 @@ this.state = 11;
 
 case 11:
 this.state = 12;
-_d1 = File.ReadString(File.getDirInternal(),"pay2");
+_lastpayid = File.ReadString(File.getDirInternal(),"pay2");
  if (true) break;
 
 case 12:
 this.state = 15;
-if ((_d1).equals(_d2)) { 
+if ((_lastpayid).equals(_payid)) { 
 this.state = 14;
 }if (true) break;
 
@@ -166,8 +166,8 @@ this.state = 16;
 
 case 16:
 this.state = 17;
-File.WriteString(File.getDirInternal(),"pay2",_d2);
-Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._setfont(mostCurrent.activityBA, BA.NumberToString(13),"\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f \u0648 \u0645\u0628\u0644\u063a \u0645\u0648\u0631\u062f\u0646\u0638\u0631 \u0628\u0647 \u06a9\u06cc\u0641 \u067e\u0648\u0644\u062a\u0627\u0646 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f.\n\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a: "+_d2).getObject()),BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._setfont(mostCurrent.activityBA, BA.NumberToString(14),"\u0645\u0648\u0641\u0642\u06cc\u062a \u0622\u0645\u06cc\u0632").getObject()),"\u0628\u0633\u062a\u0646","","",Common.LoadBitmap(File.getDirAssets(),"suc.png"),processBA,false);
+File.WriteString(File.getDirInternal(),"pay2",_payid);
+Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._setfont(mostCurrent.activityBA, BA.NumberToString(13),"\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f \u0648 \u0645\u0628\u0644\u063a \u0645\u0648\u0631\u062f\u0646\u0638\u0631 \u0628\u0647 \u06a9\u06cc\u0641 \u067e\u0648\u0644\u062a\u0627\u0646 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f.\n\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a: "+_payid).getObject()),BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._setfont(mostCurrent.activityBA, BA.NumberToString(14),"\u0645\u0648\u0641\u0642\u06cc\u062a \u0622\u0645\u06cc\u0632").getObject()),"\u0628\u0633\u062a\u0646","","",Common.LoadBitmap(File.getDirAssets(),"suc.png"),processBA,false);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 22;
 return;

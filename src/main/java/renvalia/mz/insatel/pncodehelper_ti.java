@@ -81,8 +81,7 @@ public class pncodehelper_ti {
      * The digit at index i of _fa is replaced by i, so the ten characters must stay in 0–9 order.
      */
     public static String _fa2en(final BA _ba, String _input) throws Exception {
-        String _fa = "";
-        _fa = "۰۱۲۳۴۵۶۷۸۹";
+        String _fa = "۰۱۲۳۴۵۶۷۸۹";
         for (int _i = 0; _i <= 9; _i++) {
             _input = _input.replace(_fa.substring(_i, (_i + 1)), BA.NumberToString(_i));
         }
@@ -91,24 +90,22 @@ public class pncodehelper_ti {
 
     /**
      * Returns Null when the file has never been saved, so callers must check before using it as a
-     * List. The file name must match the one in _savenoftisids.
+     * List. The file name must match the one in _savenotifsids.
      */
     public static Object _getnotifsids(final BA _ba) throws Exception {
         if (Common.File.Exists(Common.File.getDirInternal(), "notifsIds") == false) {
             return Common.Null;
         }
-        List _notifidsa = new List();
-        _notifidsa = Common.File.ReadList(Common.File.getDirInternal(), "notifsIds");
-        return _notifidsa.getObject();
+        List _notifids = Common.File.ReadList(Common.File.getDirInternal(), "notifsIds");
+        return _notifids.getObject();
     }
 
     public static Object _getnotifsids_home(final BA _ba) throws Exception {
         if (Common.File.Exists(Common.File.getDirInternal(), "notifsIds_home") == false) {
             return Common.Null;
         }
-        List _notifidsa = new List();
-        _notifidsa = Common.File.ReadList(Common.File.getDirInternal(), "notifsIds_home");
-        return _notifidsa.getObject();
+        List _notifids = Common.File.ReadList(Common.File.getDirInternal(), "notifsIds_home");
+        return _notifids.getObject();
     }
 
     public static int _getsdkversion(final BA _ba) throws Exception {
@@ -141,9 +138,8 @@ public class pncodehelper_ti {
         if (Common.File.Exists(Common.File.getDirInternal(), "vipIds") == false) {
             return Common.Null;
         }
-        List _notifidsa = new List();
-        _notifidsa = Common.File.ReadList(Common.File.getDirInternal(), "vipIds");
-        return _notifidsa.getObject();
+        List _vipids = Common.File.ReadList(Common.File.getDirInternal(), "vipIds");
+        return _vipids.getObject();
     }
 
     public static String _loginuser(final BA _ba, Map _ui) throws Exception {
@@ -179,12 +175,12 @@ public class pncodehelper_ti {
         return "";
     }
 
-    public static String _savenoftisids(final BA _ba, List _id) throws Exception {
+    public static String _savenotifsids(final BA _ba, List _id) throws Exception {
         Common.File.WriteList(Common.File.getDirInternal(), "notifsIds", _id);
         return "";
     }
 
-    public static String _savenoftisids_home(final BA _ba, List _id) throws Exception {
+    public static String _savenotifsids_home(final BA _ba, List _id) throws Exception {
         Common.File.WriteList(Common.File.getDirInternal(), "notifsIds_home", _id);
         return "";
     }
@@ -308,15 +304,13 @@ public class pncodehelper_ti {
      * 1234567 gives "1,234,567". Any decimal point is then turned into a comma.
      */
     public static String _tocurrencyformat(final BA _ba, double _amount) throws Exception {
-        String _str = "";
-        _str = Common.NumberFormat2(_amount, 1, 3, 0, true);
+        String _str = Common.NumberFormat2(_amount, 1, 3, 0, true);
         _str = _str.replace(".", ",");
         return _str;
     }
 
     public static boolean _verify_email(final BA _ba, String _email) throws Exception {
-        anywheresoftware.b4a.keywords.Regex.MatcherWrapper _m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
-        _m = Common.Regex.Matcher("\\w+@\\w+\\.\\w+", _email);
+        anywheresoftware.b4a.keywords.Regex.MatcherWrapper _m = Common.Regex.Matcher("\\w+@\\w+\\.\\w+", _email);
         return _m.Find();
     }
 

@@ -308,7 +308,7 @@ public class taxfifact extends Activity implements B4AActivity{
 			
 	}
 
-public static long _tta = 0L;
+public static long _timeleft = 0L;
 public static anywheresoftware.b4a.objects.collections.List _item_su1 = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
@@ -403,15 +403,15 @@ _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_response.getString());
 // [{"timet": "<epoch millis when the discount ends>"}]: counted down from the time left, as main does
 _i = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_parser.NextArray().Get(0)));
-_tta = (long) (Double.parseDouble(BA.ObjectToString(_i.Get((Object)("timet")))));
-if (_tta>anywheresoftware.b4a.keywords.DateTime.getNow()) { 
-_tta = (_tta-anywheresoftware.b4a.keywords.DateTime.getNow());
+_timeleft = (long) (Double.parseDouble(BA.ObjectToString(_i.Get((Object)("timet")))));
+if (_timeleft>anywheresoftware.b4a.keywords.DateTime.getNow()) { 
+_timeleft = (_timeleft-anywheresoftware.b4a.keywords.DateTime.getNow());
 mostCurrent._tttimer.Initialize(processBA,"ttTimer",(long) (1000));
 mostCurrent._tttimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
-_tta = 0L;
+_timeleft = 0L;
  };
-mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,_tta)+"  "));
+mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,_timeleft)+"  "));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -465,12 +465,12 @@ return "";
 public static String  _process_globals() throws Exception{
 // A process global: the list may ask for its count while the activity is paused.
 _item_su1 = new anywheresoftware.b4a.objects.collections.List();
-_tta = 0L;
+_timeleft = 0L;
 return "";
 }
 public static String  _tttimer_tick() throws Exception{
-if ((_tta -= 1000L)>1000L) { 
-mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,_tta)+"  "));
+if ((_timeleft -= 1000L)>1000L) { 
+mostCurrent._timelb.setText(BA.ObjectToCharSequence(pncodehelper_ti._convertmillisecondstostring(mostCurrent.activityBA,_timeleft)+"  "));
  }else {
 mostCurrent._tttimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._timelb.setText(BA.ObjectToCharSequence("00:00:00  "));

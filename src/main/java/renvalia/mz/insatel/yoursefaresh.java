@@ -813,7 +813,7 @@ return "";
 }
 public static String  _loginbtn_click() throws Exception{
 Map _map = null;
-String _veled = "";
+String _token = "";
 Retrofit _retlogin = null;
 if (!(mostCurrent._phonelogin.getText().trim()).equals("")) { 
 if (mostCurrent._phonelogin.getText().startsWith("0")) { 
@@ -826,9 +826,9 @@ _map.Initialize();
 _map.Put((Object)("ac"),(Object)("10"));
 _map.Put((Object)("appname"),(Object)("fk"));
 _map.Put((Object)("phonenumber"),(Object)(mostCurrent._phonelogin.getText()));
-_veled = pncodehelper_ti._maketoken(mostCurrent.activityBA);
-new preferenceactivity.PreferenceManager().SetString("tokenlogin",_veled);
-_map.Put((Object)("token"),(Object)(_veled));
+_token = pncodehelper_ti._maketoken(mostCurrent.activityBA);
+new preferenceactivity.PreferenceManager().SetString("tokenlogin",_token);
+_map.Put((Object)("token"),(Object)(_token));
 _map.Put((Object)("keyname"),(Object)("verify2"));
 _map.Put((Object)("serial"),(Object)("null"));
 _retlogin = new Retrofit();
@@ -1110,7 +1110,7 @@ return "";
 public static String  _registerbtn_click() throws Exception{
 Retrofit _retreg = null;
 Map _map = null;
-String _veled = "";
+String _token = "";
 if ((mostCurrent._usernamereg.getText().trim()).equals("") || (mostCurrent._passwordreg.getText().trim()).equals("") || (mostCurrent._fullname.getText().trim()).equals("") || (mostCurrent._phonereg.getText().trim()).equals("")) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u062a\u0645\u0627\u0645\u06cc \u0645\u0648\u0627\u0631\u062f \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f"),Common.True);
 if (true) return "";
@@ -1137,9 +1137,9 @@ _map.Put((Object)("password"),(Object)(mostCurrent._passwordreg.getText()));
 _map.Put((Object)("fullname"),(Object)(mostCurrent._fullname.getText()));
 _map.Put((Object)("phonenumber"),(Object)(mostCurrent._phonereg.getText()));
 _map.Put((Object)("keyname"),(Object)("verify2"));
-_veled = pncodehelper_ti._maketoken(mostCurrent.activityBA);
-new preferenceactivity.PreferenceManager().SetString("tokenlogin",_veled);
-_map.Put((Object)("token"),(Object)(_veled));
+_token = pncodehelper_ti._maketoken(mostCurrent.activityBA);
+new preferenceactivity.PreferenceManager().SetString("tokenlogin",_token);
+_map.Put((Object)("token"),(Object)(_token));
 _map.Put((Object)("serial"),(Object)("null"));
 mostCurrent._maplogin = _map;
 _retreg.Post("retreg","/client_webservices.php",_map.getObject());

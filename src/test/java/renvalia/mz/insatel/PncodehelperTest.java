@@ -72,7 +72,7 @@ public class PncodehelperTest {
         ids.Initialize();
         ids.Add("3");
         ids.Add("7");
-        pncodehelper_ti._savenoftisids(null, ids);
+        pncodehelper_ti._savenotifsids(null, ids);
         pncodehelper_ti._savevipids(null, ids);
         assertEquals(java.util.Arrays.asList("3", "7"), pncodehelper_ti._getnotifsids(null));
         assertEquals(java.util.Arrays.asList("3", "7"), pncodehelper_ti._getvipids(null));

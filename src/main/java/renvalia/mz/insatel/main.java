@@ -757,8 +757,8 @@ public class main extends Activity implements B4AActivity {
         return "";
     }
 
-    public static void _create_code2() throws Exception {
-        new ResumableSub_create_code2(null).resume(processBA, null);
+    public static void _showmainscreen() throws Exception {
+        new ResumableSub_showmainscreen(null).resume(processBA, null);
     }
 
     public static String _direct_card_click() throws Exception {
@@ -1261,7 +1261,7 @@ public class main extends Activity implements B4AActivity {
             _api2 = BA.ObjectToString(rootMap.Get("api2"));
             _api3 = BA.ObjectToString(rootMap.Get("api3"));
             if (BA.ObjectToString(rootMap.Get("status")).equals("0")) {
-                _create_code2();
+                _showmainscreen();
             } else {
                 _checkapi(_api1, "1");
             }
@@ -1280,7 +1280,7 @@ public class main extends Activity implements B4AActivity {
     public static String _retgetloc_onnext(Amir_ResponseBody responseBody) throws Exception {
         try {
             if (responseBody.getString().trim().equals("ir")) {
-                _create_code2();
+                _showmainscreen();
             } else {
                 Common.StartActivity(processBA, book.getObject());
                 mostCurrent._activity.Finish();
@@ -2054,9 +2054,7 @@ public class main extends Activity implements B4AActivity {
         int rootIndex;
         JSONParser _parser = null;
         List _root = null;
-        List _l2 = null;
-        int _counter = 0;
-        List _ln = null;
+        List _seenids = null;
         Map _colroot = null;
         Object _id = null;
         int _showin_home = 0;
@@ -2093,7 +2091,7 @@ public class main extends Activity implements B4AActivity {
                                 catchState = 35;
                                 (_parser = new JSONParser()).Initialize(_responsebody.getString());
                                 _root = _parser.NextArray();
-                                (_l2 = new List()).Initialize();
+                                (_seenids = new List()).Initialize();
                                 continue;
                             case 4:
                                 state = 7;
@@ -2103,13 +2101,11 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 6:
                                 state = 7;
-                                _l2 = AbsObjectWrapper.ConvertToWrapper(new List(),
+                                _seenids = AbsObjectWrapper.ConvertToWrapper(new List(),
                                         (java.util.List) pncodehelper_ti._getnotifsids_home(mostCurrent.activityBA));
                                 continue;
                             case 7:
                                 state = 8;
-                                _counter = 0;
-                                (_ln = new List()).Initialize();
                                 continue;
                             case 8:
                                 state = 33;
@@ -2134,11 +2130,10 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 13:
                                 state = 14;
-                                _ln.Add(_id);
                                 continue;
                             case 14:
                                 state = 31;
-                                if (_l2.IndexOf(_id) == -1) {
+                                if (_seenids.IndexOf(_id) == -1) {
                                     state = 16;
                                 }
                                 continue;
@@ -2170,8 +2165,8 @@ public class main extends Activity implements B4AActivity {
                                 continue;
                             case 19:
                                 state = 20;
-                                _l2.Add(_id);
-                                pncodehelper_ti._savenotifsids_home(mostCurrent.activityBA, _l2);
+                                _seenids.Add(_id);
+                                pncodehelper_ti._savenotifsids_home(mostCurrent.activityBA, _seenids);
                                 continue;
                             case 20:
                                 state = 29;
@@ -2259,7 +2254,7 @@ public class main extends Activity implements B4AActivity {
         }
     }
 
-    public static class ResumableSub_create_code2 extends BA.ResumableSub {
+    public static class ResumableSub_showmainscreen extends BA.ResumableSub {
         BA.IterableList viewGroup;
         int viewCount;
         int viewIndex;
@@ -2276,7 +2271,7 @@ public class main extends Activity implements B4AActivity {
         IME _ime = null;
         main parent;
 
-        public ResumableSub_create_code2(main parent) {
+        public ResumableSub_showmainscreen(main parent) {
             this.parent = parent;
         }
 

@@ -742,8 +742,8 @@ if (true) return "";};
 try {
 _price = Double.parseDouble(mostCurrent._edinc.getText().replace(",",""));
  } 
-       catch (Exception e15) {
-			processBA.setLastException(e15);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0628\u0644\u063a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u06cc\u0646 \u06f5\u0660\u0660\u0660 \u062a\u0627 \u06f1\u066b\u0660\u0660\u0660\u066b\u0660\u0660\u0660 \u062a\u0648\u0645\u0627\u0646 \u0628\u0627\u0634\u062f"),Common.True);
 if (true) return "";
  };
@@ -831,8 +831,8 @@ mostCurrent._rv_0.getAdapter2().NotifyDataSetChanged();
  };
 _islast_0 = Common.False;
  } 
-       catch (Exception e19) {
-			processBA.setLastException(e19);
+       catch (Exception e) {
+			processBA.setLastException(e);
 if (_isreqlimit_0==Common.False) { 
 mostCurrent._progressbar0.setVisible(Common.False);
 mostCurrent._retrybutton0.setVisible(Common.True);
@@ -894,8 +894,8 @@ mostCurrent._retrybutton0.setVisible(Common.False);
 _items_all.Clear();
 mostCurrent._rv_0.getAdapter2().NotifyDataSetChanged();
  } 
-       catch (Exception e9) {
-			processBA.setLastException(e9);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("214352393",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
  };
@@ -1086,8 +1086,8 @@ _gl.Initializer(processBA).Default();
 _gl.LoadWith().Bitmap(Common.LoadBitmap(File.getDirAssets(),"line_tr.png").getObject()).Into(_linetr.getObject());
 _gl.getGlide().ClearMemory();
  } 
-       catch (Exception e30) {
-			processBA.setLastException(e30);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("214680096",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 _imgicon = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_p.GetView(3).getObject()));
@@ -1099,8 +1099,8 @@ _gl.Initializer(processBA).Default();
 _gl.LoadWith().Bitmap(Common.LoadBitmap(File.getDirAssets(),"card_pay_icon.png").getObject()).Into(_imgicon.getObject());
 _gl.getGlide().ClearMemory();
  } 
-       catch (Exception e43) {
-			processBA.setLastException(e43);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("214680108",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 _lblprice = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(4).getObject()));

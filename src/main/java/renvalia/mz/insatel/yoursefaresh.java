@@ -456,8 +456,8 @@ mostCurrent._image_iconlink.setTag(Common.Null);
 mostCurrent._image_iconlink.setBackground((Drawable) (Common.Null));
 new Amir_Glide().Load(_root.Get((Object)("iconlink"))).Into(mostCurrent._image_iconlink.getObject());
  } 
-       catch (Exception e212) {
-			processBA.setLastException(e212);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("215204376",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 mostCurrent._feilddesc.setText(BA.ObjectToCharSequence(_root.Get((Object)("decpfiled"))));
@@ -500,8 +500,8 @@ _button = AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_view.
 pncodehelper_ti._settextsize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_button.getObject())),_button.getTextSize());
  };
  } 
-       catch (Exception e258) {
-			processBA.setLastException(e258); };
+       catch (Exception e) {
+			processBA.setLastException(e); };
  }
 };
 _n = new JavaObject();
@@ -562,8 +562,8 @@ mostCurrent._activity.Finish();
  };
  };
  } 
-       catch (Exception e39) {
-			processBA.setLastException(e39);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.LogImpl("215269912",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
@@ -1277,8 +1277,8 @@ _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
  };
  } 
-       catch (Exception e51) {
-			processBA.setLastException(e51);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647"),Common.True);
  };
  };
@@ -1301,8 +1301,8 @@ _i = new IntentWrapper();
 _i.Initialize("android.intent.action.VIEW","tg://resolve?domain="+"example_support");
 Common.StartActivity(processBA,(Object)(_i.getObject()));
  } 
-       catch (Exception e7) {
-			processBA.setLastException(e7);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.MsgboxAsync(BA.ObjectToCharSequence("\u062a\u0644\u06af\u0631\u0627\u0645 \u0631\u0648\u06cc \u062f\u0633\u062a\u06af\u0627\u0647 \u0634\u0645\u0627 \u0646\u0635\u0628 \u0646\u06cc\u0633\u062a!"),BA.ObjectToCharSequence("\u062a\u0645\u0627\u0633 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc"),processBA);
 _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.VIEW","https://t.me/"+"example_support");

@@ -662,8 +662,6 @@ public class main extends Activity implements B4AActivity {
                 mostCurrent._sic6.setVisible(true);
                 mostCurrent._slb6.setVisible(true);
                 mostCurrent._userfullname.setTag("1");
-                mostCurrent._sic6.setVisible(true);
-                mostCurrent._slb6.setVisible(true);
                 JSONParser parser = new JSONParser();
                 parser.Initialize(responseBody.getString());
                 List root = parser.NextArray();
@@ -771,7 +769,6 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._codeedittext.setText(BA.ObjectToCharSequence(""));
         mostCurrent._fullname.setText(BA.ObjectToCharSequence(""));
         mostCurrent._phonereg.setText(BA.ObjectToCharSequence(""));
-        mostCurrent._phonelogin.setText(BA.ObjectToCharSequence(""));
         return "";
     }
 

@@ -410,9 +410,9 @@ _uinfo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoft
 _i.Put((Object)("username"),_uinfo.Get((Object)("username")));
 _i.Put((Object)("password"),_uinfo.Get((Object)("password")));
  };
-// The tag "getsefareshcount" sends the reply to _getsefareshcount_onnext or
-// _getsefareshcount_onerror.
-_r.Post("getsefareshcount","/client_webservices.php",_i.getObject());
+// The tag "getsefareshlist" sends the reply to _getsefareshlist_onnext or
+// _getsefareshlist_onerror.
+_r.Post("getsefareshlist","/client_webservices.php",_i.getObject());
 _label = new anywheresoftware.b4a.objects.LabelWrapper();
 _cw = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
@@ -461,7 +461,7 @@ _uinfo = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoft
 _i.Put((Object)("username"),_uinfo.Get((Object)("username")));
 _i.Put((Object)("password"),_uinfo.Get((Object)("password")));
  };
-_r.Post("getsefareshcount","/client_webservices.php",_i.getObject());
+_r.Post("getsefareshlist","/client_webservices.php",_i.getObject());
 return "";
 }
 public static String  _copysend_click() throws Exception{
@@ -520,13 +520,13 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static String  _getsefareshcount_onerror(String _error,int _errorcode) throws Exception{
+public static String  _getsefareshlist_onerror(String _error,int _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("26815745",_error,0);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public static String  _getsefareshcount_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
+public static String  _getsefareshlist_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
 com.aghajari.rv.Amir_RVAdapter _rv = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.BA.IterableList _lst = null;

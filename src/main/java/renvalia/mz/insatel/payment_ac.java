@@ -52,7 +52,6 @@ import ir.aghajari.retrofitglide.Amir_Glide;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class payment_ac extends Activity implements B4AActivity{
 	public static payment_ac mostCurrent;
@@ -1053,9 +1052,9 @@ String[] _splitted = null;
 String _time = "";
 ManamPersianDate _pd = null;
 Amir_Glide _gl = null;
-String _mk = "";
-String _cs = "";
-String _pt = "";
+String _market = "";
+String _consumptionstate = "";
+String _purchasetoken = "";
 AnimationWrapper _ani = null;
 _p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_holder.GetView(0).getObject()));
 _m2 = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_items_all.Get(_position)));
@@ -1065,8 +1064,6 @@ _lbldate.setSingleLine(Common.True);
 _lbldate.setEllipsize("END");
 // dtime is "yyyy-mm-dd hh:mm:ss"
 _s = BA.ObjectToString(_m2.Get((Object)("dtime")));
-_splitted = new String[0];
-Arrays.fill(_splitted,"");
 _splitted = Common.Regex.Split(" ",_s);
 _time = mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_splitted[1]);
 _splitted = Common.Regex.Split("-",_splitted[0]);
@@ -1113,27 +1110,27 @@ _lblprice.setText(BA.ObjectToCharSequence(mostCurrent._pncodehelper_ti._converte
 _lblstatus = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView(5).getObject()));
 _lblstatus.setSingleLine(Common.True);
 _lblstatus.setEllipsize("END");
-_mk = BA.ObjectToString(_m2.Get((Object)("market")));
-_cs = BA.ObjectToString(_m2.Get((Object)("consumptionState")));
+_market = BA.ObjectToString(_m2.Get((Object)("market")));
+_consumptionstate = BA.ObjectToString(_m2.Get((Object)("consumptionState")));
 // each market reports a completed purchase with its own consumption state
-if (_mk.equals("bazaar")) { 
-if (_cs.equals("1")) { 
+if (_market.equals("bazaar")) { 
+if (_consumptionstate.equals("1")) { 
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0648\u0641\u0642"));
 _lblstatus.setTextColor(0xff33cc66);
  }else {
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0646\u0627\u0645\u0648\u0641\u0642"));
 _lblstatus.setTextColor(0xfff44336);
  };
- }else if(_mk.equals("myket")) { 
-if (_cs.equals("0")) { 
+ }else if(_market.equals("myket")) { 
+if (_consumptionstate.equals("0")) { 
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0648\u0641\u0642"));
 _lblstatus.setTextColor(0xff33cc66);
  }else {
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0646\u0627\u0645\u0648\u0641\u0642"));
 _lblstatus.setTextColor(0xfff44336);
  };
- }else if(_mk.equals("zarin")) { 
-if (_cs.equals("1")) { 
+ }else if(_market.equals("zarin")) { 
+if (_consumptionstate.equals("1")) { 
 _lblstatus.setText(BA.ObjectToCharSequence("\u062a\u0631\u0627\u06a9\u0646\u0634 \u0645\u0648\u0641\u0642"));
 _lblstatus.setTextColor(0xff33cc66);
  }else {
@@ -1146,9 +1143,9 @@ _lbltoken = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.
 _lbltoken.setTextColor(Common.Colors.LightGray);
 _lbltoken.setSingleLine(Common.True);
 _lbltoken.setEllipsize("END");
-_pt = BA.ObjectToString(_m2.Get((Object)("purchasetoken")));
-_lbltoken.setText(BA.ObjectToCharSequence(_pt.equals("") ? "\u062a\u06a9\u0645\u06cc\u0644 \u0646\u0634\u062f\u0647" : _pt));
-_lbltoken.setTag((Object)(_pt));
+_purchasetoken = BA.ObjectToString(_m2.Get((Object)("purchasetoken")));
+_lbltoken.setText(BA.ObjectToCharSequence(_purchasetoken.equals("") ? "\u062a\u06a9\u0645\u06cc\u0644 \u0646\u0634\u062f\u0647" : _purchasetoken));
+_lbltoken.setTag((Object)(_purchasetoken));
 _holder.setHeight(Common.PerXToCurrent((float) (23),mostCurrent.activityBA));
 _ani = new AnimationWrapper();
 _ani.InitializeTranslate(mostCurrent.activityBA,"ani",-Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(float) (0),(float) (0),(float) (0));
@@ -1216,11 +1213,11 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0627\u0631\u06af\u0630\
  };
 return "";
 }
-public static String  _setlblprop(anywheresoftware.b4a.objects.LabelWrapper _l,TypefaceWrapper _ff,String _tsize,int _tcolor,String _txt,int _gr) throws Exception{
-_l.setTypeface(_ff.getObject());
+public static String  _setlblprop(anywheresoftware.b4a.objects.LabelWrapper _l,TypefaceWrapper _font,String _tsize,int _tcolor,String _txt,int _gravity) throws Exception{
+_l.setTypeface(_font.getObject());
 _l.setTextSize((float)(Double.parseDouble(_tsize)));
 _l.setTextColor(_tcolor);
-_l.setGravity(_gr);
+_l.setGravity(_gravity);
 _l.setText(BA.ObjectToCharSequence(_txt));
 return "";
 }

@@ -1238,7 +1238,7 @@ return "";
 }
 public static String  _retreg2_onnext(Amir_ResponseBody _responsebody) throws Exception{
 JSONParser _jsp = null;
-List _tags = null;
+List _users = null;
 IME _ime = null;
 Common.ProgressDialogHide();
 Common.LogImpl("217301506","retreg2_onNext: "+BA.ObjectToString(_responsebody),0);
@@ -1250,8 +1250,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u062f \u0648\u0627\u0631
 try {
 _jsp = new JSONParser();
 _jsp.Initialize(_responsebody.getString());
-_tags = _jsp.NextArray();
-mostCurrent._maplogin = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_tags.Get(0)));
+_users = _jsp.NextArray();
+mostCurrent._maplogin = AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_users.Get(0)));
 // The token returned by the server must match the one stored when the request was sent
 if (mostCurrent._maplogin.Get((Object)("token")).equals(new preferenceactivity.PreferenceManager().GetString("tokenlogin")) == false) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647"),Common.True);
@@ -1285,10 +1285,10 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc \u0646
 return "";
 }
 public static boolean  _smsevent_messagereceived(String _sender,String _body) throws Exception{
-String _tk = "";
+String _smscode = "";
 if (_body.contains("#teleinsta")) { 
-_tk = _body.substring(_body.indexOf("\u062a\u0644\u0647 \u0627\u06cc\u0646\u0633\u062a\u0627:")).replace("\u062a\u0644\u0647 \u0627\u06cc\u0646\u0633\u062a\u0627:","").replace("#teleinsta","").trim();
-mostCurrent._codeedittext.setText(BA.ObjectToCharSequence(_tk));
+_smscode = _body.substring(_body.indexOf("\u062a\u0644\u0647 \u0627\u06cc\u0646\u0633\u062a\u0627:")).replace("\u062a\u0644\u0647 \u0627\u06cc\u0646\u0633\u062a\u0627:","").replace("#teleinsta","").trim();
+mostCurrent._codeedittext.setText(BA.ObjectToCharSequence(_smscode));
 _taeidpayamak_click();
  };
 return false;

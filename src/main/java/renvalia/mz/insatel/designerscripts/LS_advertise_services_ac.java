@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class LS_advertise_services_ac {
 
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues createdOnValues, Map otherLayoutBuilders, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, Map props, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
 	anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 // Runs before the explicit sizes below, so those sizes replace whatever scaleAll gave these views.
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);

@@ -16,7 +16,7 @@ import java.util.Map;
 public class LS_main  {
 
 // Positions and sizes the views of the main layout relative to the drawing area.
-public static void LS_general(BA ba, View activity, LayoutValues lv, Map keys, Map<String,LayoutBuilder.ViewWrapperAndAnchor> views, int drawWidth, int drawHeight, float scale) throws Exception{
+public static void LS_general(BA ba, View parent, LayoutValues lv, Map props, Map<String,LayoutBuilder.ViewWrapperAndAnchor> views, int drawWidth, int drawHeight, float scale) throws Exception{
 // Scaling is configured and applied before any explicit placement, so every value set below takes
 // effect after scaling.
 LayoutBuilder.setScaleRate(0.3);

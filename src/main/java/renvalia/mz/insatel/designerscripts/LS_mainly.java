@@ -16,7 +16,7 @@ public class LS_mainly {
      * set by earlier ones, so moving a block ahead of the views it reads would make it use stale
      * values.
      */
-    public static void LS_general (BA ba, View parent, LayoutValues lv, Map _gv, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int pw, int ph, float density) throws Exception {
+    public static void LS_general (BA ba, View parent, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int pw, int ph, float density) throws Exception {
         // The rate is set before scaleAll so the scaling uses it. The explicit setters below then
         // replace the scaled size and position of every view they touch.
         LayoutBuilder.setScaleRate(0.3);

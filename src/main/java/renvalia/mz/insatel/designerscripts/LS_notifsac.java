@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class LS_notifsac {
 
-	public static void LS_general(BA ba, View view, LayoutValues LV, Map props,
+	public static void LS_general(BA ba, View parent, LayoutValues lv, Map props,
     		Map<String,LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
 		final double sw = 0.3;
 		// The rate is set before scaleAll runs, and every size below is set after it, so these

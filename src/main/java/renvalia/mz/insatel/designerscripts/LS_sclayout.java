@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class LS_sclayout {
 
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parameters, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> vwAnchors,
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> vwAnchors,
  int width, int height, float scale) throws Exception{
 // Scaling runs first, so every size set below replaces the scaled value for that view. Views not
 // set here keep only the scaled value.

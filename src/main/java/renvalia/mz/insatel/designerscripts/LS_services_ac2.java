@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class LS_services_ac2 {
 
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parameters, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> vwAnchors,
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> vwAnchors,
  int width, int height, float scale) throws Exception{
 if (true) { anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(vwAnchors);vwAnchors.get("btnback").vw.setWidth((int)(0.14*width));
 vwAnchors.get("btnback").vw.setHeight((int)(0.14*width));

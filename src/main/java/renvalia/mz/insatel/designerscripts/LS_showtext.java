@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class LS_showtext {
 
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parameters, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> vwAnchors,
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> vwAnchors,
  int width, int height, float scale) throws Exception{
 // The title bar height depends on screen size: 64 above 6.5, otherwise 56 in portrait and 48 in
 // landscape, each times scale.

@@ -14,7 +14,7 @@ public class LS_supportac {
  * Every name is looked up with mWrappers.get, so a name missing from the layout throws a
  * NullPointerException. Order matters because later views read the positions of earlier ones.
  */
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, Map MWrappers, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> mWrappers, int width, int height, float Scale) throws Exception {
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, Map props, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> mWrappers, int width, int height, float Scale) throws Exception {
     double cd = 0.3;
 LayoutBuilder.setScaleRate(cd);
 // Scaling runs first. The explicit sizes and positions below then replace its result for the named

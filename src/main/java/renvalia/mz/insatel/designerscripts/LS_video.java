@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class LS_video {
 
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, Map MWrappers, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> mWrappers, int width, int height, float Scale) throws Exception {
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, Map props, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> mWrappers, int width, int height, float Scale) throws Exception {
     double cd = 0.3;
 LayoutBuilder.setScaleRate(cd);
 LayoutBuilder.scaleAll(mWrappers);

@@ -7,7 +7,7 @@ package renvalia.mz.insatel.designerscripts;
 public class LS_yoursefaresh {
 
 // Positions and sizes the layout's views relative to the screen width and height.
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View activity, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
 // d is reused as either width or height. Lines that read d without assigning it first take
 // whichever was set last. For example, the icon sizes at 412 and 413 get width from the assignment
 // at 408. Moving or deleting an assignment silently switches such a line between the two axes.

@@ -16,7 +16,7 @@ public class LS_yoursefareshly{
  * NullPointerException. Lines read sizes and positions set by earlier lines, so moving a line can
  * make it read values that are not yet set.
  */
-public static void LS_general(BA ba, View parent, LayoutValues lv, Map otherBase, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int Width, int Height, float Scale) throws Exception{
+public static void LS_general(BA ba, View parent, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int Width, int Height, float Scale) throws Exception{
 // This runs before the explicit settings, so the lines below override any size or position it
 // gives these views.
 LayoutBuilder.setScaleRate(0.3);

@@ -1151,7 +1151,7 @@ public class main extends Activity implements B4AActivity {
         _yellow = -14592;
         _orange = -30208;
         _blue = -13050125;
-        _list_color = new int[]{-963217, -14592, -13705802, -30208, -13050125};
+        _list_color = new int[]{_red, _yellow, _green, _orange, _blue};
         _homemojodi = "";
         return "";
     }

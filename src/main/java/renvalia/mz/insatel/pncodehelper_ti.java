@@ -2,6 +2,8 @@ package renvalia.mz.insatel;
 
 import aghajari.retrofit.Retrofit;
 
+import android.util.TypedValue;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
@@ -93,7 +95,7 @@ public class pncodehelper_ti {
      * List. The file name must match the one in _savenotifsids.
      */
     public static Object _getnotifsids(final BA _ba) throws Exception {
-        if (Common.File.Exists(Common.File.getDirInternal(), "notifsIds") == false) {
+        if (!Common.File.Exists(Common.File.getDirInternal(), "notifsIds")) {
             return Common.Null;
         }
         List _notifids = Common.File.ReadList(Common.File.getDirInternal(), "notifsIds");
@@ -101,7 +103,7 @@ public class pncodehelper_ti {
     }
 
     public static Object _getnotifsids_home(final BA _ba) throws Exception {
-        if (Common.File.Exists(Common.File.getDirInternal(), "notifsIds_home") == false) {
+        if (!Common.File.Exists(Common.File.getDirInternal(), "notifsIds_home")) {
             return Common.Null;
         }
         List _notifids = Common.File.ReadList(Common.File.getDirInternal(), "notifsIds_home");
@@ -127,7 +129,7 @@ public class pncodehelper_ti {
     }
 
     public static Object _getuserinfo(final BA _ba) throws Exception {
-        if (Common.File.Exists(Common.File.getDirInternal(), "userinfo") == true) {
+        if (Common.File.Exists(Common.File.getDirInternal(), "userinfo")) {
             return Common.File.ReadMap(Common.File.getDirInternal(), "userinfo").getObject();
         } else {
             return Common.Null;
@@ -135,7 +137,7 @@ public class pncodehelper_ti {
     }
 
     public static Object _getvipids(final BA _ba) throws Exception {
-        if (Common.File.Exists(Common.File.getDirInternal(), "vipIds") == false) {
+        if (!Common.File.Exists(Common.File.getDirInternal(), "vipIds")) {
             return Common.Null;
         }
         List _vipids = Common.File.ReadList(Common.File.getDirInternal(), "vipIds");
@@ -152,25 +154,20 @@ public class pncodehelper_ti {
      * result is always 10 characters long.
      */
     public static String _maketoken(final BA _ba) throws Exception {
-        String _token = "";
-        String _charlist = "";
+        String _charlist = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdefghijklmnopqrstuwxyz";
         StringBuilderWrapper _t = new StringBuilderWrapper();
-        _charlist = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdefghijklmnopqrstuwxyz";
         _t.Initialize();
         for (int _i = 0; _i <= 9; _i++) {
             _t.Append(BA.ObjectToString(_charlist.charAt(Common.Rnd(0, 61))));
         }
-        _token = _t.ToString();
-        return _token;
+        return _t.ToString();
     }
 
     /**
      * Both typeface fields stay null until this runs.
      */
     public static String  _process_globals() throws Exception {
-        _fontiransansbold = new TypefaceWrapper();
         _fontiransansbold = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iransans.ttf"));
-        _fontiransanslight = new TypefaceWrapper();
         _fontiransanslight = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("iran sans light.ttf"));
         return "";
     }
@@ -200,7 +197,6 @@ public class pncodehelper_ti {
         anywheresoftware.b4a.phone.Phone p = new anywheresoftware.b4a.phone.Phone();
         Map m = new Map();
         m.Initialize();
-        m.Clear();
         m.Put("Error", errData.Get("Error"));
         m.Put("StackTrace", errData.Get("StackTrace"));
         m.Put("Segment", Common.Application.getPackageName());
@@ -261,12 +257,9 @@ public class pncodehelper_ti {
         } else {
             _ratio = 1f;
         }
-        anywheresoftware.b4j.object.JavaObject jo;
         //Wrap the underlying view in a JavaObject.
-        Object e = _v.getObject();
-        jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), e);
-        //Calling the Java method; unit 1 is dip.
-        jo.RunMethod("setTextSize", new Object[]{1, _newsize * _ratio});
+        JavaObject jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _v.getObject());
+        jo.RunMethod("setTextSize", new Object[]{TypedValue.COMPLEX_UNIT_DIP, _newsize * _ratio});
         return "";
     }
 
@@ -315,10 +308,9 @@ public class pncodehelper_ti {
     }
 
     public static boolean _verify_username(final BA _ba, String _username) throws Exception {
-        anywheresoftware.b4a.keywords.Regex.MatcherWrapper _m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
         // This pattern is anchored. The whole name must have at least three characters, each a
         // letter, digit, dot, underscore or hyphen.
-        _m = Common.Regex.Matcher("^[a-zA-Z0-9._-]{3,}$", _username);
+        anywheresoftware.b4a.keywords.Regex.MatcherWrapper _m = Common.Regex.Matcher("^[a-zA-Z0-9._-]{3,}$", _username);
         return _m.Find();
     }
 

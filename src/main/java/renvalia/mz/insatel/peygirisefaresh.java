@@ -627,11 +627,11 @@ anywheresoftware.b4a.objects.LabelWrapper _admindesc = null;
 anywheresoftware.b4a.objects.LabelWrapper _copysend = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rss = null;
-String[] _ss = null;
+String[] _datetimeparts = null;
 String[] _dateparts = null;
 String _persiandate = "";
 String _itemtitle = "";
-int _desctextid = 0;
+int _descheight = 0;
 com.b4a.manamsoftware.PersianDate.ManamPersianDate _pdc = null;
 anywheresoftware.b4a.objects.AnimationWrapper _ani = null;
 _pp = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -658,15 +658,15 @@ _yaddasht_modir = new anywheresoftware.b4a.objects.LabelWrapper();
 _yaddasht_modir = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(4).getObject()));
 _pdc = new com.b4a.manamsoftware.PersianDate.ManamPersianDate();
 // "yyyy-mm-dd hh:mm:ss": the date part is converted to the Persian calendar, the time part is kept
-_ss = anywheresoftware.b4a.keywords.Regex.Split(" ",BA.ObjectToString(_i.Get((Object)("datetime"))));
-_dateparts = anywheresoftware.b4a.keywords.Regex.Split("-",_ss[0]);
+_datetimeparts = anywheresoftware.b4a.keywords.Regex.Split(" ",BA.ObjectToString(_i.Get((Object)("datetime"))));
+_dateparts = anywheresoftware.b4a.keywords.Regex.Split("-",_datetimeparts[0]);
 anywheresoftware.b4a.keywords.Common.LogImpl("27208990",_dateparts[0],0);
 anywheresoftware.b4a.keywords.Common.LogImpl("27208991",_dateparts[1],0);
 anywheresoftware.b4a.keywords.Common.LogImpl("27208992",_dateparts[2],0);
 // For example, "2021-03-21 10:30:00" gives the parts 2021, 3 and 21. Only the date is converted
 // and the time part is appended unchanged.
 _persiandate = _pdc.GregorianToPersian((int)(Double.parseDouble(_dateparts[0])),(int)(Double.parseDouble(_dateparts[1])),(int)(Double.parseDouble(_dateparts[2])));
-_yaddasht_modir.setText(BA.ObjectToCharSequence("تاریخ سفارش: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_persiandate+" "+_ss[1])));
+_yaddasht_modir.setText(BA.ObjectToCharSequence("تاریخ سفارش: "+mostCurrent._pncodehelper_ti._convertenglishtofarsi(mostCurrent.activityBA,_persiandate+" "+_datetimeparts[1])));
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_yaddasht_modir.getText());
 _admindesc = new anywheresoftware.b4a.objects.LabelWrapper();
 // Index 5 is the view created as lbltitle6 and shows the status text.
@@ -701,9 +701,9 @@ _admindesc.setText(BA.ObjectToCharSequence(_rss.getObject()));
 // _copysend_click later copies it to the clipboard.
 _itemtitle = _itemtitle+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(_admindesc.getText());
 if (BA.ObjectToString(_i.Get((Object)("admindesc"))).equals("")) { 
-_desctextid = 0;
+_descheight = 0;
  }else {
-_desctextid = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
+_descheight = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
 _admindesc = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pp.GetView(6).getObject()));
 _admindesc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
@@ -718,7 +718,7 @@ _copysend.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _copysend.setTag((Object)(_itemtitle));
 // Holder height is card height plus a gap. For example, at a 400 px width with a note: 332 + 80 +
 // 6 = 418 px. Without a note it is 338 px.
-_viewholder.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (83),mostCurrent.activityBA)+_desctextid+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA));
+_viewholder.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (83),mostCurrent.activityBA)+_descheight+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.5),mostCurrent.activityBA));
 _ani = new anywheresoftware.b4a.objects.AnimationWrapper();
 // Every bind, including a rebind when scrolling back, slides the row in from one full screen width
 // to the left over 400 ms.
